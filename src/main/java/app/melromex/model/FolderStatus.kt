@@ -1,0 +1,16 @@
+package app.melromex.model
+
+import kotlinx.serialization.Serializable
+
+/** Last run state and totals of a folder. */
+@Serializable
+data class FolderStatus(
+    val folderId: String,
+    val lastSuccessAt: Long = 0,
+    val lastRunAt: Long = 0,
+    val lastStatus: RunStatus? = null,
+    val lastMessage: String = "",
+    val lastStats: SyncStats = SyncStats(),
+    val files: Int = 0,
+    val bytes: Long = 0,
+)

@@ -1,0 +1,13 @@
+package app.melromex.model
+
+import kotlinx.serialization.Serializable
+
+/** Last run state of a job. */
+@Serializable
+data class JobStatus(
+    val jobId: String,
+    val lastAttemptAt: Long = 0,
+    val lastSuccessAt: Long = 0,
+    val lastStatus: RunStatus? = null,
+    val waiting: String = "",
+)

@@ -1,0 +1,14 @@
+package app.melromex.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Records stored without an enabled field load as enabled, from its default.
+ */
+@Serializable
+data class SourceFolder(
+    val id: String,
+    val source: FolderRef,
+    val targetName: String,
+    val enabled: Boolean = true,
+)

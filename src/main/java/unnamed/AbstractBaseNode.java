@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Abstract, so only subclasses are built; it adds no members.
+ */
+public abstract class AbstractBaseNode extends CoroutineUtils {
+    public AbstractBaseNode() {
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Density source that also reports readiness and which layout direction to use.
+ */
+public interface LayoutDensity extends DensityLike {
+
+    public boolean isReady();
+    public LayoutDirection getLayoutDirection();
+
+}

@@ -1,0 +1,36 @@
+package unnamed
+
+import app.melromex.model.LocationConfig
+import kotlinx.coroutines.CoroutineScope
+
+class LocationPicked(
+    private val AppContext: AppContext,
+    private val transform: MutableValue,
+    private val scope: CoroutineScope,
+    private val settingsAction: MutableValue,
+    private val settingsStoreProvider: MutableValue,
+    private val showFloatingAction: MutableValue,
+    private val provider: MutableFloat
+) : ItemTransform {
+    override fun invoke(p1: Any): Any? {
+        val location = p1 as LocationConfig
+        // Appends without checking for an existing entry, so picking the same location twice
+        // stores it twice.
+        AppContext.settingsStore.update { settings ->
+            settings.copy(locations = settings.locations + location)
+        }
+        transform.value = null
+        // Runs after the store update, so the follow-up handling receives the id of a location
+        // already saved.
+        onLocationAdded(
+            scope,
+            AppContext,
+            settingsAction,
+            settingsStoreProvider,
+            showFloatingAction,
+            provider,
+            location.id
+        )
+        return Unit
+    }
+}

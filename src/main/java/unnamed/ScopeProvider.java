@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ScopeProvider {
+    /**
+     * Supplies the scope as a Function.
+     */
+    Function provideScope();
+}

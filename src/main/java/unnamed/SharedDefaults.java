@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Holds shared defaults that are created once, when the class is first loaded.
+ */
+public final class SharedDefaults {
+    public static final SharedDefaults INSTANCE = new SharedDefaults();
+    public static final StateHolder DEFAULT_OFFSET = SharedComposables.springSpec(0.0F, 0.0F, null, 7);
+    public static final DefaultScrollBehavior DEFAULT_SPEC = new DefaultScrollBehavior();
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class SuspendRetryState extends ContinuationResult {
+    public RemoteSession session;
+    public SessionLock mutex;
+    public Object savedInput;
+    public int labelState;
+
+    public SuspendRetryState(final CoroutineContinuation completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.savedInput = result;
+        // The sign bit marks a resumption. The fields hold session, lock and input across the
+        // suspension.
+        this.labelState |= Integer.MIN_VALUE;
+        return PathUtils2.runSuspended(null, this);
+    }
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import app.melromex.model.AppSettings;
+import app.melromex.model.SourceFolder;
+import app.melromex.model.SyncJob;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Set;
+
+/**
+ * Kind 0 gathers job ids and source folder ids from the current settings and passes both to
+ * jobStatusStore.b. Any other kind treats obj as an activity flag.
+ */
+public final class SyncStateListener implements y90 {
+
+    public final byte kind;
+
+    public final AppContext appContext;
+
+    public SyncStateListener(AppContext appContext, byte kind) {
+        this.kind = kind;
+        this.appContext = appContext;
+    }
+
+    @Override
+    public final Object invoke(Object obj, kv continuation) {
+        byte kind = this.kind;
+        uf2 unit = uf2.a;
+
+        AppContext appContext = this.appContext;
+        switch (kind) {
+            case 0:
+                appContext.j.j();
+                AppSettings settings = (AppSettings) appContext.d.a();
+                JobStatusStore jobStatusStore = appContext.h;
+                Iterable<SyncJob> jobs = settings.getJobs();
+                ArrayList jobIds = new ArrayList(Checks.n(jobs, 10));
+                Iterator<SyncJob> jobIterator = jobs.iterator();
+                while (jobIterator.hasNext()) {
+                    jobIds.add(jobIterator.next().getId());
+                }
+                // Collecting into a Set means duplicate ids, for example a folder shared by two
+                // jobs, appear once.
+                Set jobIdSet = ListUtils.q0(jobIds);
+                Iterable<SyncJob> jobs2 = settings.getJobs();
+                ArrayList sourceIds = new ArrayList();
+                Iterator<SyncJob> sourceJobIterator = jobs2.iterator();
+                while (sourceJobIterator.hasNext()) {
+                    Iterable<SourceFolder> sources = sourceJobIterator.next().getSources();
+                    ArrayList folderIds = new ArrayList(Checks.n(sources, 10));
+                    Iterator<SourceFolder> folderIterator = sources.iterator();
+                    while (folderIterator.hasNext()) {
+                        folderIds.add(folderIterator.next().getId());
+                    }
+                    io.Q(sourceIds, folderIds);
+                }
+                Set sourceIdSet = ListUtils.q0(sourceIds);
+                // The source id set is passed first and the job id set second.
+                jobStatusStore.b(new AnimateEndContinuation(sourceIdSet, jobIdSet, (byte) 1));
+                return unit;
+            default:
+                // obj must be a Boolean. A null value fails unboxing, and any other type fails the
+                // cast.
+                boolean isActive = (Boolean) obj;
+                if (!isActive) {
+                    SyncState syncState = (SyncState) appContext.j.stateFlow.getValue();
+                    // appContext.f.e() runs only when the flag is false, state field a is null and
+                    // no pending work remains.
+                    if (syncState.a == null) {
+                        SyncCoordinator syncCoordinator = appContext.j;
+                        if (syncCoordinator.pendingWork.a().isEmpty()) {
+                            appContext.f.e();
+                        }
+                    }
+                }
+                // This runs on every false flag, after the check above, whether or not e() ran.
+                if (!isActive) {
+                    appContext.d.b();
+                }
+                return unit;
+        }
+    }
+
+}
