@@ -1,12 +1,12 @@
 package app.melromex.model;
 
 import unnamed.DefaultMarker;
-import unnamed.EnumEntries;
-import unnamed.EnumSerializer;
-import unnamed.KSerializer;
+import kotlin.enums.EnumEntries;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.KSerializer;
 import unnamed.KeyFactory;
 import unnamed.Lazies;
-import unnamed.Lazy;
+import kotlin.Lazy;
 import unnamed.LazyMode;
 import unnamed.ComposerFlags;
 
