@@ -29,7 +29,7 @@ public final class ActionTask implements Producer {
     }
 
     @Override
-    public Object run() {
+    public Object invoke() {
         // Every throwable, checked ones included, leaves run unchanged through sneakyThrow, so
         // callers see the original exception type.
         try {
@@ -126,7 +126,7 @@ public final class ActionTask implements Producer {
                     StateSaver controller = holder.savedStateController;
                     Bundle bundle = null;
                     if (controller != null) {
-                        Bundle bundle2 = BundleUtils.bundleOf(Arrays.copyOf(new KeyValue[0], 0));
+                        Bundle bundle2 = BundleUtils.bundleOf(Arrays.copyOf(new kotlin.Pair[0], 0));
                         controller.performSave(bundle2);
                         // An empty bundle after performSave is reported as null, so callers can
                         // tell "nothing saved" apart from saved state.

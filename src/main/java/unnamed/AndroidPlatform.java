@@ -26,7 +26,7 @@ import org.apache.sshd.common.util.io.PathUtils;
  * Android platform object. The constructor configures Apache MINA SSHD for Android. The other
  * methods post notifications and open system settings screens.
  */
-public final class AndroidPlatform {
+public final class AndroidPlatform implements PlatformInfo {
     public final MelroMexApplication app;
 
     /** PlatformKind.ANDROID */
@@ -114,6 +114,34 @@ public final class AndroidPlatform {
 
     public final String getDeviceDescription() { return deviceDescription; }
 
+    @Override
+    public PlatformKind getKind() { return platform; }
+
+    @Override
+    public MelroMexApplication getApp() { return app; }
+
+    @Override
+    public String os() { return deviceDescription; }
+
+    /**
+     * Posts a notification under a fixed id (a backup reminder), replacing the one posted before
+     * under it; nothing is posted when notifications are disabled.
+     */
+    @Override
+    public final void postResultNotification(final int id, final String title, final String body) {
+        final NotificationHelper helper = new NotificationHelper(app);
+        if (!helper.manager.areNotificationsEnabled()) return;
+        final Notification notification = new Notification.Builder(app, "results")
+            .setSmallIcon(R.drawable.ic_notification).setContentTitle(title).setContentText(body)
+            .setStyle(new Notification.BigTextStyle().bigText(body)).setAutoCancel(true)
+            .setContentIntent(PendingIntent.getActivity(app, 0, new Intent(app, MainActivity.class).addFlags(0x20000000), 0xc000000))
+            .build();
+        try {
+            helper.notify(id, notification);
+        } catch (Throwable ignored) {
+        }
+    }
+
     // ---- notifications ----
 
     public final boolean startIntentSafely(final Intent intent) {
@@ -131,7 +159,7 @@ public final class AndroidPlatform {
     /**
      * Posts a result notification when notifications are enabled.
      */
-    public final void postResultNotification(final ResultStatus outcome, final String title, final String body) {
+    public final void postResultNotification(final NoticeKind outcome, final String title, final String body) {
         // The lock only makes id allocation atomic.
         final NotificationIds lock = NotificationIds.LOCK;
         final MelroMexApplication app = this.app;
@@ -157,7 +185,7 @@ public final class AndroidPlatform {
         );
         builder.contentIntent = intent;
         // Any outcome other than FINISHED is categorised as an error.
-        builder.category = outcome == ResultStatus.FINISHED ? "status" : "err";
+        builder.category = outcome == NoticeKind.FINISHED ? "status" : "err";
         final Notification built = builder.build();
         // Posting can throw; a failed post is ignored.
         try {

@@ -150,7 +150,7 @@ class AnimateEndContinuation : ItemTransform {
                 return list
             }
             3 -> {
-                val engine = first as SyncEngine
+                val engine = first as TaskFactory
                 val snapshotName = second as String
                 val snapshot = p1 as SnapshotState
                 val store = engine.snapshotStore
@@ -203,36 +203,33 @@ class AnimateEndContinuation : ItemTransform {
                 return Done.INSTANCE
             }
             4 -> {
-                val throttle = first as ThrottleState
-                val engineInternalState = (second as SyncEngine).engineState
-                val output = p1 as WorkProgress
+                val throttle = first as kotlin.jvm.internal.Ref.LongRef
+                val engineInternalState = (second as SyncCoordinator).stateFlow
+                val output = p1 as FolderProgress
                 val now = System.currentTimeMillis()
                 // skip repeated updates for the same work item within 250 ms
-                if (now - throttle.lastUpdateMillis <= 250L) {
-                    val wipId = output.id
-                    val engineState = engineInternalState.getValue() as EngineState
-                    val current = engineState.cycle?.activeWork?.id
+                if (now - throttle.element <= 250L) {
+                    val wipId = output.stepsDone
+                    val engineState = engineInternalState.getValue() as SyncState
+                    val current = engineState.active?.progress?.stepsDone
                     if (wipId == current) {
                         return Done.INSTANCE
                     }
                 }
                 // The timestamp is refreshed only when an update is applied.
-                throttle.lastUpdateMillis = now
+                throttle.element = now
                 // Compare-and-set loop: the new state is rebuilt from the latest value until no
                 // concurrent change intervenes. A null cycle stays null.
                 do {
                     val old = engineInternalState.getValue()
-                    val oldState = old as EngineState
-                    val cycleSnapshot = oldState.cycle
-                    val next = EngineState.copyWith(
-                        oldState,
+                    val oldState = old as SyncState
+                    val cycleSnapshot = oldState.active
+                    val next = oldState.copy(
                         if (cycleSnapshot != null) {
-                            CycleSnapshot.copyWith(cycleSnapshot, null, null, 0, output, false, false, 1791)
+                            cycleSnapshot.copy(progress = output)
                         } else {
                             null
                         },
-                        null,
-                        2
                     )
                 } while (!engineInternalState.compareAndSet(old, next))
                 return Done.INSTANCE

@@ -6,7 +6,7 @@ import app.melromex.model.JobStatus
  * The meaning of value depends on kind: a colour for 0 and 3, the transform's argument for 1, a
  * cursor value for 2, and the new state otherwise.
  */
-class ByteKeyedAction(val kind: Byte, val value: Long) : ItemTransform<Any?, Any?> {
+class ByteKeyedAction(val kind: Byte, val value: Long) : ItemTransform {
     override fun invoke(it: Any?): Any? {
         when (kind.toInt()) {
             0 -> {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Calls first and then second with the same argument, discards both results, and returns Unit.
  * Both kinds behave the same.

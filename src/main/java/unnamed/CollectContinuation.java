@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds the state of a suspended loadEntries call between resumptions.
  */
@@ -21,7 +23,7 @@ public final class CollectContinuation extends ContinuationResult {
         return this.owner.loadEntries(false, this);
     }
 
-    public CollectContinuation(EntryLoader owner, ContinuationResult completion) {
+    public CollectContinuation(EntryLoader owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

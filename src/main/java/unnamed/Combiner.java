@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 // Each branch is a separate composable or layout lambda body, selected by kind.
 public final class Combiner implements TriCombiner {
     public final byte kind;
@@ -19,7 +21,7 @@ public final class Combiner implements TriCombiner {
         // 4 is merged into changed when the header compares as changed, and 2 when it does not.
         int i = 4;
         Dimens dimens = Dimens.INSTANCE;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         switch (b) {
             case 0: {
                 Header header = (Header) obj;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.util.ArrayList;
 
 /**
@@ -20,7 +21,7 @@ public final class ComposableScreenContent implements sf0 {
         // through to the default icon branch instead of failing.
         final int kind = this.kind;
         // Every composer branch returns this same value, whether or not O let it emit anything.
-        final uf2 unit = uf2.a;
+        final kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0:
                 String str = (String) obj;

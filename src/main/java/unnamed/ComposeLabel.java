@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Renders one of three layouts chosen by kind: 0 is a padded caption, 1 is a scrolling column with
  * bold text, and any other value is an indicator. The data field must match the kind.
@@ -32,7 +34,7 @@ public final class ComposeLabel implements ComposableContent {
     public final Object render(Object p1, Object p2) {
         byte kind = this.kind;
         EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         Object data = this.data;
         switch (kind) {
             case 0: {

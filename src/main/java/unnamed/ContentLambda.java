@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import app.melromex.android.MainActivity;
 import app.melromex.model.ThemeMode;
 
 /**
@@ -63,6 +65,9 @@ public final class ContentLambda implements ComposableContent {
                 JobEditorUtils.StatusCard(header, res, enabled, block, composer, i);
                 return result;
             }
+            case 15:
+                // MainActivity's content: the app root.
+                return MainActivity.renderContent((MainActivity) first, (Composer) composerArg, (Integer) changedArg);
             // Reached for type 2, where first holds a ThemeMode, second the platform and third the
             // context.
             default: {
@@ -106,6 +111,15 @@ public final class ContentLambda implements ComposableContent {
         second = res;
         this.flag = flag;
         first = block;
+    }
+
+    /** Type 15: MainActivity's root content, for owner. */
+    public ContentLambda(final Object owner, final byte type) {
+        this.type = type;
+        first = owner;
+        flag = false;
+        second = null;
+        third = null;
     }
 
     public ContentLambda(

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+
 /**
  * One-shot coroutine body that reschedules a state machine after timeoutMs.
  */

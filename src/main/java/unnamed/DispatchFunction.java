@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Composable body that picks its renderer by type: 0 renders the theme, and any other value
  * renders content.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Kind 0 emits one column item per ChoiceOption. Any other kind emits row items inside the row
  * scope it is given.
@@ -18,7 +20,7 @@ public final class EnumOptionsContent implements Combiner {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int intValue = (Integer) obj3;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         EmptyMarker empty = ComposerKeys.empty;
         int labelValue = this.labelValue;
         MutableValue selection = this.selection;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -391,6 +392,6 @@ public final class FolderPickerContent implements ComposableContent {
         } else {
             ((mg0) composer).R();
         }
-        return uf2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

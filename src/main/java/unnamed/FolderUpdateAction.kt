@@ -1,5 +1,6 @@
 package unnamed
 
+import app.melromex.model.FolderRun
 import app.melromex.model.RunRecord
 import app.melromex.model.SourceFolder
 import app.melromex.model.StatusFile
@@ -20,11 +21,11 @@ class FolderUpdateAction(val items: ArrayList<*>, val mode: Byte) : (Any?) -> An
             }
             1 -> { // RunRecord with the items as list
                 val run = value as RunRecord
-                return run.copy(sources = ListUtils.toList(items))
+                return run.copy(folders = ListUtils.toList(items) as List<FolderRun>)
             }
             2 -> { // RunRecord with the items as list
                 val run = value as RunRecord
-                return run.copy(sources = ListUtils.toList(items))
+                return run.copy(folders = ListUtils.toList(items) as List<FolderRun>)
             }
             else -> { // StatusFile remindedOverdue with the folder ids
                 val status = value as StatusFile

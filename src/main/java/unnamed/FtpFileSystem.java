@@ -133,7 +133,7 @@ public final class FtpFileSystem implements RemoteFileSystem {
         StringBuilder mode = new StringBuilder();
         // 0, 1 and 2 are FTPFile's user, group and world access; e.g. owner rw, group r, world
         // none gives "rw-r-----".
-        for (Number who : (List<Number>) CollectionUtils.listOf(new Integer[]{0, 1, 2})) {
+        for (Number who : (List<Number>) (List) CollectionUtils.listOf(new Integer[]{0, 1, 2})) {
             int access = who.intValue();
             mode
                 .append(entry.hasPermission(access, FTPFile.READ_PERMISSION) ? 'r' : '-')
@@ -271,7 +271,7 @@ public final class FtpFileSystem implements RemoteFileSystem {
     }
 
     @Override
-    public String getUrl(String path) {
+    public String getDisplayPath(String path) {
         path.getClass();
         String host = config.getHost();
         String path1 = PathUtils2.normalize(path);
@@ -329,7 +329,7 @@ public final class FtpFileSystem implements RemoteFileSystem {
     }
 
     @Override
-    public boolean isRemote() {
+    public boolean canSetModifiedTime() {
         return true;
     }
 
@@ -339,7 +339,7 @@ public final class FtpFileSystem implements RemoteFileSystem {
     }
 
     @Override
-    public ArrayList breadcrumbs(String path) {
+    public ArrayList getBreadcrumbs(String path) {
         path.getClass();
         String displayName = config.getDisplayName();
         return PathUtils2.breadcrumbs(root, path, displayName);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Renders one item at index by passing the stored target, holder and context to
  * ComposerFlags.renderItem.

@@ -128,7 +128,7 @@ fun JobEditorScreen(
             )
 
             Text("Destination folder", style = MaterialTheme.typography.titleMedium)
-            SupportingText(job.value.destination?.let { ctx.locations.describe(it) } ?: "Not chosen")
+            SupportingText(job.value.destination?.let { ctx.locations.describeFolder(it) } ?: "Not chosen")
             TextButton(onClick = { pickerTarget.value = FolderPickerTarget.DESTINATION }) { Text("Choose") }
 
             Text("Folders to sync", style = MaterialTheme.typography.titleMedium)
@@ -282,11 +282,11 @@ fun saveJob(
     ctx.jobs.update { jobs ->
         if (jobs.any { it.id == built.id }) jobs.map { if (it.id == built.id) built else it } else jobs + built
     }
-    ctx.log.write("INFO", "Job “${built.name}” ${if (isNew) "created" else "changed"}")
+    ctx.runLog.log("INFO", "Job “${built.name}” ${if (isNew) "created" else "changed"}")
     if (runAfterSave) {
         // Started only after the job list holds the saved version; the runner is given just the
         // id.
-        ctx.runner.start(listOf(built.id), Trigger.MANUAL, false)
+        ctx.coordinator.queueRuns(listOf(built.id), Trigger.MANUAL, false)
     }
     val message = if (runAfterSave) "Saved. Sync of “${built.name}” started." else "Saved"
     ctx.messages.show(message)
@@ -359,7 +359,7 @@ fun FolderRow(
                 overflow = TextOverflow.Ellipsis,
                 style = MaterialTheme.typography.bodyLarge,
             )
-            SupportingText(ctx.locations.describe(folder.source), maxLines = 2)
+            SupportingText(ctx.locations.describeFolder(folder.source), maxLines = 2)
         }
         if (onMoveUp != null) {
             IconButton(onClick = onMoveUp) { Icon(Icons.Default.KeyboardArrowUp, contentDescription = null) }
@@ -426,7 +426,7 @@ private fun validateJob(ctx: AppContext, job: SyncJob): String? {
         val p: Pair<String, String>
         // The location kind is looked up through the destination's id, which equals the source's
         // here; an unknown location (null) takes the remote path branch.
-        val config: LocationConfig? = ctx.locations.get(destination.locationId)
+        val config: LocationConfig? = ctx.locations.findLocation(destination.locationId)
         if (config?.kind == LocationKind.LOCAL) {
             p = canonicalPathOf(File(folder.source.path)) to canonicalPathOf(File(destination.path))
         } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import app.melromex.model.FolderRun;
 import app.melromex.model.RunStatus;
 import app.melromex.model.SyncStats;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import app.melromex.model.LocationConfig;
+import kotlin.Pair;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -55,14 +56,14 @@ public final class LocalFileSystem implements RemoteFileSystem {
     }
 
     @Override
-    public RemoteEntry statChild(String parentPath, String name) {
+    public RemoteEntry findChild(String parentPath, String name) {
         File file1 = new File(parentPath, name);
         String str2 = file1.getPath();
         return stat(str2);
     }
 
     @Override
-    public void deleteRecursively(RemoteEntry entry) {
+    public void delete(RemoteEntry entry) {
         File entry2 = new File(entry.path);
 
         // A link to a directory is not followed, so only the link itself is deleted and the
@@ -73,7 +74,7 @@ public final class LocalFileSystem implements RemoteFileSystem {
             // listFiles returns null on an I/O error; then only the entry itself is tried.
             if (fileList != null) {
                 for (File file : fileList) {
-                    deleteRecursively(CoroutineUtils.toEntry(file));
+                    delete(CoroutineUtils.toEntry(file));
                 }
             }
         }
@@ -93,7 +94,7 @@ public final class LocalFileSystem implements RemoteFileSystem {
     }
 
     @Override
-    public RemoteEntry createFolder(String parentPath, String name) {
+    public RemoteEntry createDirectory(String parentPath, String name) {
         CoroutineUtils.checkFileName(name);
         File file1 = new File(parentPath, name);
         if (!file1.exists()) {
@@ -126,7 +127,7 @@ public final class LocalFileSystem implements RemoteFileSystem {
     }
 
     @Override
-    public ArrayList getPathSegments(String path) {
+    public ArrayList getBreadcrumbs(String path) {
         ArrayList arrayList = new ArrayList();
         // Relative paths are resolved against the working directory first.
         File curr = new File(path).getAbsoluteFile();
@@ -149,7 +150,7 @@ public final class LocalFileSystem implements RemoteFileSystem {
     }
 
     @Override
-    public boolean isLocal() {
+    public boolean canSetModifiedTime() {
         return true;
     }
 
@@ -200,7 +201,7 @@ public final class LocalFileSystem implements RemoteFileSystem {
     }
 
     @Override
-    public RemoteEntry moveAtomic(RemoteEntry oldFile, String destFolderPath, String name) {
+    public RemoteEntry move(RemoteEntry oldFile, String destFolderPath, String name) {
         File oldFile2 = new File(oldFile.path);
         File newFile = new File(destFolderPath, name);
         // Refuses an existing target up front. Any failure, including a move that cannot be
@@ -219,7 +220,7 @@ public final class LocalFileSystem implements RemoteFileSystem {
     }
 
     @Override
-    public RemoteEntry renameTo(RemoteEntry oldFile, String name) throws IOException {
+    public RemoteEntry rename(RemoteEntry oldFile, String name) throws IOException {
         File parent = new File(oldFile.path);
         File parentFile = parent.getParentFile();
         CoroutineUtils.checkFileName(name);
@@ -244,7 +245,7 @@ public final class LocalFileSystem implements RemoteFileSystem {
     }
 
     @Override
-    public String toAbsolutePath(String path) {
+    public String getDisplayPath(String path) {
         String str3 = new File(path).getAbsolutePath();
         return str3;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import app.melromex.model.LocationConfig;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -8,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * One coroutine class serves three bodies, selected by variant. create() builds each fresh
  * instance with the same variant, so invoke always runs the branch chosen at construction.
  */
-public final class LocationCoroutine extends ContinuationImpl implements ComposableContent {
+public final class LocationCoroutine extends ContinuationBase implements ComposableContent {
    public final byte variant;
    public final Object payload;
    public Object scope;
@@ -85,11 +88,11 @@ public final class LocationCoroutine extends ContinuationImpl implements Composa
                JobHolder holder = (JobHolder)payload;
                // The previous task is taken out of the slot before launching and handed to the new
                // job, which leaves the slot empty for the swap below.
-               TaskHandle previous = (TaskHandle)holder.slot.getAndSet(null);
+               kotlinx.coroutines.Job previous = (kotlinx.coroutines.Job)holder.slot.getAndSet(null);
                AtomicReference slot = holder.slot;
                // The result is true only when this job was stored in the slot. False means another
                // non-null value got there first.
-               JobHandle job = ContentRenderer.launch(scope, null, null, new CancelPreviousJobCoroutine(previous, holder, null, (byte)2), 3);
+               kotlinx.coroutines.Job job = ContentRenderer.launch(scope, null, null, new CancelPreviousJobCoroutine(previous, holder, null, (byte)2), 3);
 
                // retries while the slot is still empty but the swap did not go through
                while (true) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import app.melromex.model.LocationConfig;
 import app.melromex.model.LocationKind;
 
@@ -282,14 +284,14 @@ public final class LocationFormContent implements ComposableContent {
 
             // A null result shows nothing. Otherwise the pair is (success, message), shown in the
             // primary color on success and the error color on failure.
-            ValuePair outcome = (ValuePair) result.getValue();
+            kotlin.Pair outcome = (kotlin.Pair) result.getValue();
             if (outcome == null) {
                 composerImpl.startReplaceGroup(2065619874);
                 composerImpl.end(false);
             } else {
                 composerImpl.startReplaceGroup(2065619875);
-                boolean success = (Boolean) outcome.first;
-                String message = (String) outcome.second;
+                boolean success = (Boolean) outcome.getFirst();
+                String message = (String) outcome.getSecond();
                 long messageColor;
                 if (success) {
                     composerImpl.startReplaceGroup(1034371009);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import android.os.Build;
 import android.os.Environment;
 
@@ -406,8 +407,8 @@ public final class LocationManager {
     /**
      * Runs the probe task for a saved location on the IO dispatcher.
      */
-    public Object probeLocation(String id, ContinuationResult continuation) {
-        DefaultDispatcher cd = DispatcherHolder.DEFAULT;
+    public Object probeLocation(String id, Continuation continuation) {
+        Object cd = DispatcherHolder.DEFAULT;
         // The task runs on the IO dispatcher, not on the caller's thread.
         return ContentRenderer.withContext(IoDispatcherHolder.IO, new ProbeLocationTask(this, id, null), continuation);
     }
@@ -427,8 +428,8 @@ public final class LocationManager {
     /** Runs the connect task for a location on the IO dispatcher. */
     public Object connectLocation(
             LocationConfig locCfg,
-            ConnectContinuation c) {
-        DefaultDispatcher cd = DispatcherHolder.DEFAULT;
+            Continuation c) {
+        Object cd = DispatcherHolder.DEFAULT;
         return ContentRenderer.withContext(IoDispatcherHolder.IO, new LocationCoroutine(this, locCfg, null), c);
     }
 
@@ -438,8 +439,8 @@ public final class LocationManager {
     public Object listFolder(
             String locationId,
             Transform transform,
-            ContinuationBase c) {
-        DefaultDispatcher cd = DispatcherHolder.DEFAULT;
+            Continuation c) {
+        Object cd = DispatcherHolder.DEFAULT;
         return ContentRenderer.withContext(IoDispatcherHolder.IO, new ListFolderTask(this, locationId, transform, null), c);
     }
 

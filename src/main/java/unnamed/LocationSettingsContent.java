@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import app.melromex.model.AppSettings;
 import app.melromex.model.LocationConfig;
 import app.melromex.model.LocationKind;

@@ -11,6 +11,7 @@ import app.melromex.model.FolderRun;
 import app.melromex.model.RunRecord;
 import app.melromex.model.SyncJob;
 
+import kotlin.text.Charsets;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +25,7 @@ public final class MultiTransform implements Transform {
     public final byte kind;
 
     // This constructor always selects kind 14, whatever index is passed.
-    public MultiTransform(int i, ConstructorMarker marker) {
+    public MultiTransform(int i, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this.kind = 14;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Kind 0 renders content through Previews.DEFAULT_CONTEXT. Any other kind renders the preview
  * value through PreviewRenderer.

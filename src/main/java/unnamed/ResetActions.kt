@@ -9,11 +9,11 @@ import java.util.ArrayList
 /**
  * kind picks a single action per instance, and invoke runs it.
  */
-class ResetActions(val owner: AppContext, val kind: Byte) : Producer<Any?> {
+class ResetActions(val owner: AppContext, val kind: Byte) : Producer {
     override fun invoke(): Any? {
         when (kind.toInt()) {
             0 -> {
-                val it = (owner.flags.state as SettingsFlow).value as Boolean
+                val it = owner.network.foreground.value
                 return it
             }
             1 -> {
@@ -50,7 +50,7 @@ class ResetActions(val owner: AppContext, val kind: Byte) : Producer<Any?> {
             }
             2 -> {
                 val controller = owner.syncController
-                controller.pausedFlag.updateState(null, false)
+                controller.activeFlow.value = false
                 val stateFlow = controller.state
                 while (true) {
                     val current = stateFlow.value
@@ -58,30 +58,30 @@ class ResetActions(val owner: AppContext, val kind: Byte) : Producer<Any?> {
                     val run = syncState.activeRun
                     // Resuming clears the paused flag in both places. A missing active run stays
                     // null.
-                    val updated = if (run != null) ActiveRun.copy(run, null, null, 0, null, false, false, 1535) else null
+                    val updated = run?.copy(paused = false)
                     // compareAndSet fails if the state changed meanwhile, and the copy is then
                     // rebuilt from the newer value.
-                    if (stateFlow.compareAndSet(current, SyncState.copy(syncState, updated, null, 2))) break
+                    if (stateFlow.compareAndSet(current, syncState.copy(active = updated))) break
                 }
                 return Unit
             }
             3 -> {
                 val core = owner.syncController
-                core.pausedFlag.updateState(null, true)
+                core.activeFlow.value = true
                 val r = core.state
                 while (true) {
                     val current = r.value
                     val syncState = current as SyncState
                     val run = syncState.activeRun
                     // This mirrors kind 2, but with paused set to true.
-                    val update = if (run != null) ActiveRun.copy(run, null, null, 0, null, true, false, 1535) else null
-                    if (r.compareAndSet(current, SyncState.copy(syncState, update, null, 2))) break
+                    val update = run?.copy(paused = true)
+                    if (r.compareAndSet(current, syncState.copy(active = update))) break
                 }
                 return Unit
             }
             4 -> {
                 val flow = owner.syncController
-                flow.reset()
+                flow.stop()
                 return Unit
             }
             else -> {
@@ -92,7 +92,7 @@ class ResetActions(val owner: AppContext, val kind: Byte) : Producer<Any?> {
                     val current = settingsFlow.value
                     val settings = current as AppSettings
                     // The update retries until no concurrent settings change intervenes.
-                    if (settingsFlow.compareAndSet(current, settings.copy(coordinator = ParentLayer))) break
+                    if (settingsFlow.compareAndSet(current, settings.copy(trusted = emptyMap()))) break
                 }
                 // The identity cache is cleared only after the settings no longer point at the old
                 // coordinator.

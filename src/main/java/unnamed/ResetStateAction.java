@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import app.melromex.model.LocationConfig;
 import app.melromex.model.LocationKind;
 
@@ -57,7 +58,7 @@ public final class ResetStateAction implements Producer {
                 return unit;
             case 10:
                 // Starts a new SMB location with a fresh random UUID as its id, paired with TRUE.
-                mutableValue.setValue(new ValuePair(new LocationConfig(Objects.requireNonNull(UUID.randomUUID().toString()), LocationKind.SMB, null, null, null, 0, null, null, null, null, null, null, 4092, null), Boolean.TRUE));
+                mutableValue.setValue(new kotlin.Pair(new LocationConfig(Objects.requireNonNull(UUID.randomUUID().toString()), LocationKind.SMB, null, null, null, 0, null, null, null, null, null, null, 4092, null), Boolean.TRUE));
                 return unit;
             case 11:
                 mutableValue.setValue(null);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import app.melromex.model.RunRecord;
 import app.melromex.model.RunStatus;
 import app.melromex.model.SyncStats;
@@ -26,7 +27,7 @@ public final class RunDetailsContent implements Combiner {
       byte kind = this.kind;
       HorizontalArrangement arrangement = Arrangements.START;
       EmptyModifier spacing = EmptyModifier.INSTANCE;
-      UnitValue unit = UnitValue.INSTANCE;
+      kotlin.Unit unit = UnitValue.INSTANCE;
       RunRecord run = this.run;
       switch (kind) {
          case 0: {

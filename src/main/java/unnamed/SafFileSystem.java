@@ -451,7 +451,7 @@ public final class SafFileSystem implements RemoteFileSystem {
     public ArrayList getBreadcrumbs(String path) {
         path.getClass();
 
-        ValuePair rootEntry = new ValuePair(this.config.getDisplayName(), this.rootDocumentId);
+        kotlin.Pair rootEntry = new kotlin.Pair(this.config.getDisplayName(), this.rootDocumentId);
         ArrayList result = Checks.arrayListOf(rootEntry);
         if (path.equals(this.rootDocumentId)) {
             return result;
@@ -476,7 +476,7 @@ public final class SafFileSystem implements RemoteFileSystem {
                 } else {
                     current = Strings.concat3(current, "/", part);
                 }
-                result.add(new ValuePair(part, current));
+                result.add(new kotlin.Pair(part, current));
             }
         } else {
             RemoteEntry entry = this.stat(path);
@@ -486,7 +486,7 @@ public final class SafFileSystem implements RemoteFileSystem {
                 // when stat fails.
                 name = "…";
             }
-            result.add(new ValuePair(name, path));
+            result.add(new kotlin.Pair(name, path));
         }
         return result;
     }

@@ -36,9 +36,9 @@ internal suspend fun SyncCoordinator.runScheduledSyncs(): Long? {
             jobStatuses.update { s ->
                 s.copy(remindedOverdue = (s.remindedOverdue + overdue.map { it.id }).toSet())
             }
-            val names = overdue.joinToString(", ") { it.name }
+            val names = overdue.joinToString(", ") { it.targetName }
             runLog.log("WARN", "Not synced for more than $graceDays days: $names")
-            host.postResultNotification(
+            platform.postResultNotification(
                 id = NotifIds.REMINDER,
                 title = "Backup overdue",
                 text = "$names: no successful sync for more than $graceDays days.",
@@ -50,7 +50,7 @@ internal suspend fun SyncCoordinator.runScheduledSyncs(): Long? {
     if (!settings.background.scheduledSyncs) return null
     var nextWake: Long? = null
     val busyJobIds = buildSet {
-        addAll(pendingWork.snapshot().map { it.jobId })
+        addAll(pendingWork.items().map { it.jobId })
         stateFlow.value.activeRun?.jobId?.let { add(it) }
     }
     for (job in settings.jobs) {
@@ -64,7 +64,7 @@ internal suspend fun SyncCoordinator.runScheduledSyncs(): Long? {
         }
         // Busy jobs are skipped without setting a wake time for them.
         if (job.id in busyJobIds) continue
-        val blocker = blockingReason(job)
+        val blocker = waitReason(job)
         if (blocker != null) {
             // Store and log only when the blocker text changes, so repeated passes don't add the
             // same log line each time.
@@ -92,7 +92,7 @@ internal suspend fun SyncCoordinator.runScheduledSyncs(): Long? {
             "INFO",
             "Scheduled sync \u201c${job.name}\u201d is due (${DateFormats.describeSchedule(job.schedule)})",
         )
-        startJobs(listOf(job.id), trigger, false)
+        queueRuns(listOf(job.id), trigger, false)
     }
     return nextWake
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Runs with the new layout coordinates: records them as the anchor, refreshes selection flags for
  * the current mode and rebinds the handle when possible.

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Pushes the current selection to the classifier once per invoke, with a fresh instance each time.
  */
-class SelectionUpdateCoroutine(val owner: SelectionOwner, kv1: Continuation<Any?>?) : ContinuationBase(1, kv1), ItemTransform<Any?, Any?> {
+class SelectionUpdateCoroutine(val owner: SelectionOwner, kv1: Continuation<Any?>?) : ContinuationBase(1, kv1), ItemTransform {
     var started: Boolean = false
 
     override fun invoke(p0: Any?): Any? {

@@ -104,10 +104,10 @@ class SettingsAction(
                 // from the run.
                 return status.copy(
                     lastSuccessAt = if (status2 == status3) run.finishedAt else status.lastSuccessAt,
-                    finishedAt = finishedAt,
-                    status = status1,
-                    message = message,
-                    stats = stats,
+                    lastRunAt = finishedAt,
+                    lastStatus = status1,
+                    lastMessage = message,
+                    lastStats = stats,
                     files = if (run.status == status3) run.stats.files else status.files,
                     bytes = if (run.status == status3) run.stats.bytesTotal else status.bytes
                 )
@@ -124,17 +124,17 @@ class SettingsAction(
                 val status = c as FolderStatus
                 // The last heartbeat stands in as the finish time of a run that never finished.
                 return status.copy(
-                    finishedAt = record.heartbeatAt,
-                    status = RunStatus.INTERRUPTED,
-                    message = "Stopped before finishing"
+                    lastRunAt = record.heartbeatAt,
+                    lastStatus = RunStatus.INTERRUPTED,
+                    lastMessage = "Stopped before finishing"
                 )
             }
             8 -> {
                 val status = payload as RunStatus
                 return (c as FolderStatus).copy(
-                    finishedAt = System.currentTimeMillis(),
-                    status = status,
-                    message = status.label
+                    lastRunAt = System.currentTimeMillis(),
+                    lastStatus = status,
+                    lastMessage = status.label
                 )
             }
             9 -> {

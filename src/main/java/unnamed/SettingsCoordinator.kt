@@ -8,6 +8,7 @@ import androidx.work.impl.WorkDatabase_Impl
 import java.nio.ByteBuffer
 import java.util.Collections
 import java.util.LinkedHashMap
+import kotlinx.coroutines.flow.update
 
 import kotlin.math.max
 import kotlin.math.sign
@@ -145,18 +146,18 @@ class SettingsCoordinator : VectorSpec, RecordDao, RecordStore, SyncGate, TrustR
         // This fails unless the value source reads true. Otherwise the request is published
         // through the state cell and the call blocks until it is answered, with a null answer
         // counted as false.
-        if (!((valueCache as ValueSource).read() as Boolean)) {
+        if (!((valueCache as StateCell<*>).value as Boolean)) {
             throw IdentityException(
                 "The identity of ${iLevel.displayName} has to be confirmed. " +
                     "Open MelroMex and start the sync once by hand.")
         }
         val level = ConfirmRequest(iLevel)
-        (velocityCache as StateCell).updateState(null, level)
+        (velocityCache as StateCell<Any?>).updateState(null, level)
         // The finally block clears the published request even when waiting throws.
         try {
-            (Blocking.run(EmptyContext.INSTANCE, SuspendBlock(level, null, 1.toByte())) as Boolean?) ?: false
+            (kotlinx.coroutines.runBlocking { level.await() } as Boolean?) ?: false
         } finally {
-            (velocityCache as StateCell).assignValue(null)
+            (velocityCache as StateCell<Any?>).assignValue(null)
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import app.melromex.model.AppSettings;
 import app.melromex.model.LogDetail;
 import app.melromex.model.ThemeMode;
@@ -25,7 +26,7 @@ public final class SettingsPanel implements Combiner {
     public final Object content(Object p1, Object p2, Object p3) {
         byte kind = this.kind;
         Uninitialized sentinel = ComposerKeys.EMPTY;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         ReadableValue settings = this.settings;
         AppContext appContext = this.appContext;
         if (kind == 0) {

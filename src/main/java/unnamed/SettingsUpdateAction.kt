@@ -7,25 +7,25 @@ import app.melromex.model.LocationKind
 /** Applies one settings change: [kind] selects the field, the argument of [invoke] is the new value. */
 class SettingsUpdateAction(@JvmField val owner: AppContext, @JvmField val kind: Byte) : ItemTransform {
     override fun invoke(o: Any?): Any? {
-        // Kinds 0 to 11 each pick one field, and any other kind sets receiverRestored. A value of
+        // Kinds 0 to 11 each pick one field, and any other kind sets wifiOnly. A value of
         // the wrong type, or null where a primitive is expected, throws at the cast.
         when (kind) {
-            1.toByte() -> owner.settingsStore.state.update { it.copy(background = it.background.copy(overlayGranted = o as Boolean)) }
-            2.toByte() -> owner.settingsStore.state.update { it.copy(background = it.background.copy(wifiRecoverySeen = o as Boolean)) }
-            3.toByte() -> owner.settingsStore.state.update { it.copy(notifications = it.notifications.copy(connectionStatus = o as Boolean)) }
-            4.toByte() -> owner.settingsStore.state.update { it.copy(notifications = it.notifications.copy(syncErrors = o as Boolean)) }
-            5.toByte() -> owner.settingsStore.state.update { it.copy(sendDeviceInfo = o as Boolean) }
-            6.toByte() -> owner.settingsStore.state.update { it.copy(background = it.background.copy(onboarded = o as Boolean)) }
-            7.toByte() -> owner.settingsStore.state.update { it.copy(background = it.background.copy(serviceEnabled = o as Boolean)) }
-            8.toByte() -> owner.settingsStore.state.update { it.copy(background = it.background.copy(persistSession = o as Boolean)) }
-            9.toByte() -> owner.settingsStore.state.update { it.copy(background = it.background.copy(connectTimeoutLogged = o as Boolean)) }
+            1.toByte() -> owner.settingsStore.state.update { it.copy(background = it.background.copy(onlyWhileCharging = o as Boolean)) }
+            2.toByte() -> owner.settingsStore.state.update { it.copy(background = it.background.copy(notOnLowBattery = o as Boolean)) }
+            3.toByte() -> owner.settingsStore.state.update { it.copy(notifications = it.notifications.copy(onFinish = o as Boolean)) }
+            4.toByte() -> owner.settingsStore.state.update { it.copy(notifications = it.notifications.copy(onlyProblems = o as Boolean)) }
+            5.toByte() -> owner.settingsStore.state.update { it.copy(dynamicColor = o as Boolean) }
+            6.toByte() -> owner.settingsStore.state.update { it.copy(background = it.background.copy(scheduledSyncs = o as Boolean)) }
+            7.toByte() -> owner.settingsStore.state.update { it.copy(background = it.background.copy(autoResume = o as Boolean)) }
+            8.toByte() -> owner.settingsStore.state.update { it.copy(background = it.background.copy(startAfterReboot = o as Boolean)) }
+            9.toByte() -> owner.settingsStore.state.update { it.copy(background = it.background.copy(keepInTray = o as Boolean)) }
             10.toByte() -> {
                 val level = o as Int
-                owner.settingsStore.state.update { it.copy(logs = it.logs.copy(detailLevel = level)) }
-                // Besides storing detailLevel, the level is also pushed to the running log.
+                owner.settingsStore.state.update { it.copy(logs = it.logs.copy(keepDays = level)) }
+                // Besides storing keepDays, the days also go to the running log store, which prunes at once.
                 LogLevels.setLevel(owner.runLog, level)
             }
-            11.toByte() -> owner.settingsStore.state.update { it.copy(notifications = it.notifications.copy(seenVersionCode = o as Int)) }
+            11.toByte() -> owner.settingsStore.state.update { it.copy(notifications = it.notifications.copy(overdueDays = o as Int)) }
             0.toByte() -> {
                 val loc = o as LocationConfig?
                 if (loc != null) {
@@ -35,7 +35,7 @@ class SettingsUpdateAction(@JvmField val owner: AppContext, @JvmField val kind: 
                     if (!already) owner.settingsStore.state.update { s -> s.copy(locations = s.locations + loc) }
                 }
             }
-            else -> owner.settingsStore.state.update { it.copy(background = it.background.copy(receiverRestored = o as Boolean)) }
+            else -> owner.settingsStore.state.update { it.copy(background = it.background.copy(wifiOnly = o as Boolean)) }
         }
         // Always returns the unit value, whichever field changed.
         return UnitValue.INSTANCE
@@ -43,7 +43,7 @@ class SettingsUpdateAction(@JvmField val owner: AppContext, @JvmField val kind: 
 }
 
 /** Retries [transform] on the current settings until the compare-and-set succeeds. */
-internal inline fun StateCell.update(transform: (AppSettings) -> AppSettings) {
+internal inline fun StateCell<AppSettings>.update(transform: (AppSettings) -> AppSettings) {
     while (true) {
         val current = value
         // transform can run several times when another writer wins the compare-and-set, so it must

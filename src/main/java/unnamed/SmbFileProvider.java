@@ -167,7 +167,7 @@ public final class SmbFileProvider implements RemoteFileSystem {
     }
 
     @Override
-    public final RemoteEntry copy(RemoteEntry entry, String targetDirectory, String targetName) {
+    public final RemoteEntry move(RemoteEntry entry, String targetDirectory, String targetName) {
         Object remoteEntry;
         // These calls act as null checks, throwing before the try block can turn the problem into
         // a null result.
@@ -209,7 +209,7 @@ public final class SmbFileProvider implements RemoteFileSystem {
     }
 
     @Override
-    public final RemoteEntry createFile(RemoteEntry entry, String name) throws IOException {
+    public final RemoteEntry rename(RemoteEntry entry, String name) throws IOException {
         name.getClass();
         String parentPath = PathUtils2.parentPath(entry.path);
         if (parentPath == null) {
@@ -224,7 +224,7 @@ public final class SmbFileProvider implements RemoteFileSystem {
     }
 
     @Override
-    public final OutputStream createOutputStream(String parentPath, String fileName, long totalSize) {
+    public final OutputStream openOutputStream(String parentPath, String fileName, long totalSize) {
         parentPath.getClass();
         fileName.getClass();
         validateName(fileName);
@@ -257,20 +257,20 @@ public final class SmbFileProvider implements RemoteFileSystem {
     }
 
     @Override
-    public final String getUncPath(String posixPath) {
+    public final String getDisplayPath(String posixPath) {
         posixPath.getClass();
         return Concat.all("\\\\", this.location.getHost(), "\\", this.location.getShare(), StringUtils.trimLeading(PathUtils2.normalize(posixPath).replace('/', '\\'), '\\'));
     }
 
     @Override
-    public final RemoteEntry statChild(String parentPath, String name) {
+    public final RemoteEntry findChild(String parentPath, String name) {
         parentPath.getClass();
         name.getClass();
         return stat(parentPath.endsWith("/") ? parentPath.concat(name) : Strings.concat(parentPath, "/", name));
     }
 
     @Override
-    public final boolean supportsRename() {
+    public final boolean canSetModifiedTime() {
         return true;
     }
 
@@ -284,7 +284,7 @@ public final class SmbFileProvider implements RemoteFileSystem {
     }
 
     @Override
-    public final ArrayList getPathItems(String absolutePath) {
+    public final ArrayList getBreadcrumbs(String absolutePath) {
         absolutePath.getClass();
         String label = this.location.getDisplayName();
         return PathUtils2.buildPathItems(this.root, absolutePath, label);

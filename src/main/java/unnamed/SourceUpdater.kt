@@ -30,7 +30,7 @@ class SourceUpdater : Producer {
 		this.jobState = jobState
 	}
 
-	override fun produce() : Any? {
+	override fun invoke() : Any? {
 
 		return when (kind) {
 			0.toByte() -> {

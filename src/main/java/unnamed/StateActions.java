@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import app.melromex.model.FolderRun;
 import app.melromex.model.RunRecord;
 
@@ -31,7 +32,7 @@ public final class StateActions implements Transform {
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
 
         switch (kind) {
             case 0: {

@@ -1,19 +1,20 @@
 package unnamed
 
 import app.melromex.model.FolderRun
+import app.melromex.model.FolderStatus
 import app.melromex.model.RunStatus
 import app.melromex.model.SyncJob
 
 class StopRunningFoldersAction(
     private val owner: SyncCoordinator,
     private val runs: ArrayList<FolderRun>,
-    private val jobId: String,
+    private val runId: String,
     private val job: SyncJob,
     private val timestamp: Long,
-    private val onFinished: RunLog
-) : SuspendWork {
+    private val onFinished: LogSink
+) {
     // This is called when the user manually stops a sync run or if the system interrupts it
-    override suspend fun invoke(p1: Any?): Any? {
+    suspend fun invoke(p1: Any?): Any? {
         // Decides between CANCELLED for a requested stop and INTERRUPTED for any other stop.
         val consent = owner.cancelRequested
 
@@ -23,13 +24,13 @@ class StopRunningFoldersAction(
 
         // Only the last RUNNING entry is closed; earlier RUNNING entries keep their status.
         runs.withIndex().findLast { it.value.status == RunStatus.RUNNING }?.let { (index, run) ->
-            runs[index] = run.copy(status = cpu, endedAt = System.currentTimeMillis())
+            runs[index] = run.copy(status = cpu, finishedAt = System.currentTimeMillis())
         }
 
         // Every run with the chosen status is pushed to jobStatuses, including any that already
         // had it.
         runs.filter { it.status == cpu }.forEach {
-            owner.jobStatuses.update { statuses -> statuses + (it.folderId to cpu) }
+            owner.jobStatuses.updateFolder(it.folderId) { status -> SettingsAction(cpu, 8).invoke(status) as FolderStatus }
         }
 
         // Provide a helpful summary for the final run report
@@ -39,7 +40,7 @@ class StopRunningFoldersAction(
             "Stopped by the system before finishing. It continues automatically when possible."
         }
         // finishRun receives the list with the stopped entry already replaced.
-        owner.finishRun(jobId, job, timestamp, cpu, abi, runs, onFinished)
+        owner.finishRun(runId, job, timestamp, cpu, abi, runs, onFinished)
         return Unit
     }
 }

@@ -177,13 +177,13 @@ public final class StorageLocationsLoader implements Transform {
         }
 
         Iterable folders = Checks.listOf(
-                new KeyValue[]{
-                        new KeyValue("Camera (DCIM)", Environment.DIRECTORY_DCIM),
-                        new KeyValue("Pictures", Environment.DIRECTORY_PICTURES),
-                        new KeyValue("Documents", Environment.DIRECTORY_DOCUMENTS),
-                        new KeyValue("Downloads", Environment.DIRECTORY_DOWNLOADS),
-                        new KeyValue("Music", Environment.DIRECTORY_MUSIC),
-                        new KeyValue("Movies", Environment.DIRECTORY_MOVIES)
+                new kotlin.Pair[]{
+                        new kotlin.Pair("Camera (DCIM)", Environment.DIRECTORY_DCIM),
+                        new kotlin.Pair("Pictures", Environment.DIRECTORY_PICTURES),
+                        new kotlin.Pair("Documents", Environment.DIRECTORY_DOCUMENTS),
+                        new kotlin.Pair("Downloads", Environment.DIRECTORY_DOWNLOADS),
+                        new kotlin.Pair("Music", Environment.DIRECTORY_MUSIC),
+                        new kotlin.Pair("Movies", Environment.DIRECTORY_MOVIES)
                 }
         );
 
@@ -192,9 +192,9 @@ public final class StorageLocationsLoader implements Transform {
         Iterator folderIterator = folders.iterator();
 
         while (folderIterator.hasNext()) {
-            KeyValue it = (KeyValue) folderIterator.next();
-            String label = (String) it.first;
-            String directoryType = (String) it.second;
+            kotlin.Pair it = (kotlin.Pair) folderIterator.next();
+            String label = (String) it.getFirst();
+            String directoryType = (String) it.getSecond();
             fixedRoots.add(new StorageRoot(label, Objects.requireNonNull(Environment.getExternalStoragePublicDirectory(directoryType).getAbsolutePath()), StorageLocation.FOLDER, ""));
         }
 

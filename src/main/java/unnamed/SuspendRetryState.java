@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendRetryState extends ContinuationResult {
     public RemoteSession session;
     public SessionLock mutex;
     public Object savedInput;
     public int labelState;
 
-    public SuspendRetryState(final CoroutineContinuation completion) {
+    public SuspendRetryState(final Continuation completion) {
         super(completion);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Resume state for SessionOps.runSession; the sign bit set in resultFlags marks the call as a
  * resumption.

@@ -1,13 +1,14 @@
 package unnamed;
 
-/**
- * Declaration order fixes each constant's ordinal.
- */
-public enum SuspendState {
-    COROUTINE_SUSPENDED,
-    UNDECIDED,
-    RESUMED;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-    SuspendState() {
+/**
+ * Renamed holder of the coroutine "suspended" marker: the standard library's own object, which
+ * the library compares by identity.
+ */
+public final class SuspendState {
+    public static final Object COROUTINE_SUSPENDED = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+
+    private SuspendState() {
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation for a suspend call into owner. It keeps the resumed result and re-enters
  * owner.resume.

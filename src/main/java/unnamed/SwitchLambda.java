@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One class for two composable lambdas. kind records which constructor filled the fields and how
  * invoke must read them, so field names fit neither layout exactly.

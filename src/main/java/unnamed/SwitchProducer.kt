@@ -53,7 +53,7 @@ class SwitchProducer : Producer {
 	}
 
 	@Suppress("UNCHECKED_CAST")
-	override fun produce() : Any? {
+	override fun invoke() : Any? {
 		// two packed NaN coordinates
 		var offset = 9205357640488583168L
 
@@ -288,20 +288,20 @@ class SwitchProducer : Producer {
 
 				// The location leaves the registry before its grant is released and the update is
 				// dispatched.
-				od1.registry.remove(config.id)
+				od1.registry.disconnect(config.id)
 
 				// Picked locations hand their persisted read/write grant back; failures are ignored
 				if (config.kind == LocationKind.PICKED) {
 					val platform = od1.platform
 					try {
 						// Mode 3 combines the read (1) and write (2) grant flags.
-						platform.context.contentResolver.releasePersistableUriPermission(
+						platform.app.contentResolver.releasePersistableUriPermission(
 							Uri.parse(config.path), 3
 						)
 					} catch (_: Throwable) {
 					}
 				}
-				od1.store.dispatch(LocationUpdate(config, 1.toByte()))
+				od1.store.update { LocationUpdate(config, 1.toByte()).invoke(it) as AppSettings }
 				Unit
 			}
 
@@ -384,7 +384,7 @@ class SwitchProducer : Producer {
 				do {
 					current = state.value
 					settings = current as AppSettings
-				} while (!state.compareAndSet(current, settings.copy(themeMode = mode)))
+				} while (!state.compareAndSet(current, settings.copy(theme = mode)))
 				Unit
 			}
 

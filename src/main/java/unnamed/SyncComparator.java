@@ -16,7 +16,7 @@ public final class SyncComparator {
 
    public static final int NONE = 0;
    public final SyncOptions options;
-   public final SuspendWork customComparator;
+   public final EntryMatcher customComparator;
    public final boolean oneWay;
    public final boolean verifyContent;
    public final SyncMode mode;
@@ -128,7 +128,7 @@ public final class SyncComparator {
             }
             // The custom comparator decides only when the times differ beyond tolerance. Without a
             // comparator the pair counts as changed.
-            SuspendWork comparator = this.customComparator;
+            EntryMatcher comparator = this.customComparator;
             if (comparator != null) {
                return (Boolean) comparator.invoke(left, right);
             }

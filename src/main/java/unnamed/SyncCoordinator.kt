@@ -11,6 +11,7 @@ import androidx.work.WorkManager
 import app.melromex.android.SyncWorker
 import app.melromex.model.FolderRef
 import app.melromex.model.FolderRun
+import app.melromex.model.FolderStatus
 import app.melromex.model.LocationKind
 import app.melromex.model.PendingWork
 import app.melromex.model.RunRecord
@@ -33,6 +34,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 
 /**
@@ -40,25 +42,25 @@ import kotlinx.coroutines.withContext
  */
 class SyncCoordinator(
     private val scope: AppScope,
-    private val platform: PlatformInfo,
-    private val settingsStore: SettingsStore,
+    val platform: PlatformInfo,
+    @JvmField val settingsStore: SettingsStore,
     private val locations: LocationRegistry,
-    private val runLog: RunLogStore,
-    private val jobStatuses: JobStatusStore,
-    private val pendingWork: PendingWorkQueue,
+    @JvmField val runLog: RunLogStore,
+    @JvmField val jobStatuses: JobStatusStore,
+    @JvmField val pendingWork: PendingWorkQueue,
     private val taskFactory: TaskFactory,
     private val waitGate: WaitGate,
 ) {
-    private val stateFlow = MutableStateFlow(SyncState(queued = pendingWork.items().map { it.jobId }))
+    @JvmField val stateFlow = MutableStateFlow(SyncState(queued = pendingWork.items().map { it.jobId }))
     val state: StateReader = StateReader(stateFlow)
-    private val runMutex = RunMutex()
+    private val runMutex = Mutex()
     val activeFlow = MutableStateFlow(false)
 
     @Volatile
     private var currentJob: Job? = null
 
     @Volatile
-    private var cancelRequested: Boolean = false
+    var cancelRequested: Boolean = false
 
     @Volatile
     var paused: Boolean = false
@@ -151,7 +153,7 @@ class SyncCoordinator(
         pendingWork.update { items ->
             items + jobIds
                 .filter { id -> id != activeJobId && items.none { it.jobId == id } }
-                .map { PendingWork(it, trigger, ignoreGuard) }
+                .map { PendingWork(it, trigger, ignoreGuard = ignoreGuard) }
         }
         refreshQueued()
         scheduleWorker()
@@ -167,15 +169,15 @@ class SyncCoordinator(
         log: LogSink,
     ) {
         val finishedAtMillis = System.currentTimeMillis()
-        runLog.update(runId) { it.copy(folders = folders, finishedAt = finishedAtMillis, status = status, summary = headline) }
-        jobStatuses.updateJob(job.id) { it.copy(running = false, lastStatus = status, lastFinishedAt = finishedAtMillis) }
+        runLog.update(runId) { it.copy(folders = folders, finishedAt = finishedAtMillis, status = status, message = headline) }
+        jobStatuses.updateJob(job.id) { it.copy(lastStatus = status, lastSuccessAt = if (status == RunStatus.SUCCESS) finishedAtMillis else it.lastSuccessAt) }
         when (status) {
             RunStatus.SUCCESS, RunStatus.CANCELLED -> log.info("Finished: ${status.label}. $headline")
             else -> log.warn("Finished: ${status.label}. $headline")
         }
         val seconds = Formats.duration((finishedAtMillis - startedAtMillis) / 1000)
         log.info("Started ${DateFormats.format(startedAtMillis)}, finished ${DateFormats.format(finishedAtMillis)} ($seconds).")
-        runLog.append(if (status.isProblem) "WARN" else "INFO", "Sync “${job.name}” ${status.label.lowercase()}: $headline")
+        runLog.log(if (status.isProblem) "WARN" else "INFO", "Sync “${job.name}” ${status.label.lowercase()}: $headline")
         val prefs = settingsStore.load().notifications
         // SKIPPED counts as a problem for notifications, although the log level follows isProblem
         // only.
@@ -213,7 +215,7 @@ class SyncCoordinator(
             throw IOException("Could not open the $which ($name): ${e.message}")
         }
         // Only network locations are probed for staleness.
-        if (!fs.config().kind.network) return fs
+        if (!fs.config.kind.network) return fs
         // A network connection may have gone stale; reconnect once if the root can't be read.
         return try {
             fs.stat(fs.root)
@@ -236,7 +238,7 @@ class SyncCoordinator(
             val s = settingsStore.load()
             // Scheduling errors are swallowed so they can never escape the drain loop's finally
             // block.
-            BackgroundExecutor.executor.execute(SchedulerTask(platform.app, next, false, s))
+            BackgroundExecutor.executor.execute(SyncRunnable(platform.app, next, false, s))
         } catch (ignored: Throwable) {
         }
     }
@@ -248,7 +250,7 @@ class SyncCoordinator(
         runLog.start(RunRecord(runId, job.id, job.name, job.mode, pending.trigger, started))
         // Records the run id on the queued item for this job.
         pendingWork.update { items -> items.map { if (it.jobId == job.id) it.copy(runId = runId) else it } }
-        jobStatuses.updateJob(job.id) { it.copy(running = true, lastStartedAt = started) }
+        jobStatuses.updateJob(job.id) { it.copy(lastAttemptAt = started) }
         val logFile = runLog.pathFor(runId)
         val detail = settingsStore.load().logs.detail
         val log = RunLogSink(logFile, detail)
@@ -257,7 +259,7 @@ class SyncCoordinator(
         log.info("Job “${job.name}”: ${job.mode.label} (${job.mode.short}). ${pending.trigger.label}.")
         log.info("Destination: ${locations.describe(job.destination)}")
         if (pending.ignoreGuard) log.warn("“Sync anyway”: the deletion safety stop is skipped for this run.")
-        runLog.append("INFO", "Sync “${job.name}” started (${pending.trigger.label.lowercase()})")
+        runLog.log("INFO", "Sync “${job.name}” started (${pending.trigger.label.lowercase()})")
         // The watcher is cancelled in the finally block, however the run ends.
         val watcher = scope.launch { runLog.watch(runId) }
         val folderRuns = ArrayList<FolderRun>()
@@ -313,9 +315,9 @@ class SyncCoordinator(
                 )
                 folderRuns[folderRuns.size - 1] = folderRun
                 runLog.update(runId) { it.copy(folders = folderRuns.toList()) }
-                jobStatuses.updateFolder(folder.id) { folderRun }
+                jobStatuses.updateFolder(folder.id) { SettingsAction(folderRun, 5).invoke(it) as FolderStatus }
                 if (folderRun.status == RunStatus.SUCCESS) {
-                    jobStatuses.update { it.markSynced(folder) }
+                    jobStatuses.update { it.copy(remindedOverdue = it.remindedOverdue - folder.id) }
                 }
             }
             // All SUCCESS gives SUCCESS and all FAILED gives FAILED. Otherwise all SKIPPED gives
@@ -333,7 +335,7 @@ class SyncCoordinator(
             val summary = buildString {
                 append("${folderRuns.size} folder(s): ${totals.copied} new, ${totals.updated} updated, ${totals.deleted} deleted, ${Formats.bytes(totals.bytesCopied)} copied")
                 if (totals.errors > 0) append(", ${totals.errors} error(s)")
-                if (guarded.isNotEmpty()) append(". Safety stop in: ${guarded.joinToString { it.sourceName }}")
+                if (guarded.isNotEmpty()) append(". Safety stop in: ${guarded.joinToString { it.name }}")
                 append('.')
             }
             finishRun(runId, job, started, status, summary, folderRuns, log)
@@ -341,7 +343,7 @@ class SyncCoordinator(
             // NonCancellable lets the cancelled record be written before the cancellation is
             // rethrown to the drain loop.
             withContext(NonCancellable) {
-                finishRun(runId, job, started, RunStatus.CANCELLED, "The run was stopped.", folderRuns, log)
+                StopRunningFoldersAction(this@SyncCoordinator, folderRuns, runId, job, started, log).invoke(null)
             }
             throw e
         } catch (e: Exception) {
@@ -377,13 +379,13 @@ class SyncCoordinator(
         return keys.toSet()
     }
 
-    private fun scheduleWorker() {
+    fun scheduleWorker() {
         if (pendingWork.items().isEmpty()) return
         val settings = settingsStore.load()
         val ctx = platform.app
         // If background running is off or the app checks fail, the queue is drained in-process
         // instead of by WorkManager.
-        if (!settings.background.runInBackground || !AppChecks.canRun(ctx, settings)) {
+        if (!settings.background.runInBackground || !SyncPolicy.isAllowed(ctx, settings)) {
             scope.launch { drainQueue() }
             return
         }
@@ -392,6 +394,37 @@ class SyncCoordinator(
             .build()
         // KEEP leaves an already enqueued unique request in place instead of replacing it.
         WorkManager.getInstance(ctx).enqueueUniqueWork("melromex-run", ExistingWorkPolicy.KEEP, worker)
+    }
+
+    /** Stops the running sync (the notification's Stop and the screen's Stop). */
+    fun stop() = cancelActiveRun()
+
+    /** After the device restarted or the app was updated: goes on as on opening, if the settings allow. */
+    fun resume() {
+        if (settingsStore.load().background.startAfterReboot) syncOnOpen()
+    }
+
+    /**
+     * On opening: runs a process that ended left RUNNING become INTERRUPTED (at their last
+     * heartbeat); their queue items stay for another go when autoResume is on, else they leave the
+     * queue. Then the queue is taken up and the next check scheduled.
+     */
+    fun syncOnOpen() {
+        val activeRunId = stateFlow.value.active?.runId
+        for (record in runLog.records.value.filter { it.status == RunStatus.RUNNING && it.id != activeRunId }) {
+            val stopped = record.folders.map { if (it.status == RunStatus.RUNNING) it.copy(status = RunStatus.INTERRUPTED, finishedAt = record.heartbeatAt) else it }
+            runLog.update(record.id) { it.copy(status = RunStatus.INTERRUPTED, finishedAt = record.heartbeatAt, folders = stopped, message = RunStatus.INTERRUPTED.label) }
+            record.folders.filter { it.status == RunStatus.RUNNING }.forEach { folder ->
+                jobStatuses.updateFolder(folder.folderId) { SettingsAction(record, 7).invoke(it) as FolderStatus }
+            }
+            jobStatuses.updateJob(record.jobId) { it.copy(lastStatus = RunStatus.INTERRUPTED) }
+        }
+        if (activeRunId == null && !settingsStore.load().background.autoResume) {
+            pendingWork.update { items -> items.filter { it.runId == null } }
+        }
+        refreshQueued()
+        scheduleWorker()
+        scheduleSyncCheck()
     }
 
     fun cancelActiveRun() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import app.melromex.model.RunRecord;
 import app.melromex.model.RunStatus;
 import app.melromex.model.SyncJob;
@@ -131,7 +133,7 @@ public final class SyncJobComposable implements SuspendDebouncer {
                         for (RunRecord record : (Iterable<RunRecord>) records) {
                             String jobId = record.getJobId();
                             String jobName = record.getJobName();
-                            jobs.add(new ValuePair(jobId, jobName));
+                            jobs.add(new kotlin.Pair(jobId, jobName));
                         }
                         // keep the first entry of every job id
                         HashSet seenIds = new HashSet<>();
@@ -144,7 +146,7 @@ public final class SyncJobComposable implements SuspendDebouncer {
                             // HashSet.add returns false for a repeat, so the first name seen for
                             // an id wins and first-seen order is kept. Example: (a,Nightly),
                             // (b,Backup), (a,Renamed) becomes a Nightly, b Backup.
-                            if (seenIds.add((String) ((ValuePair) entry).first)) {
+                            if (seenIds.add((String) ((kotlin.Pair) entry).getFirst())) {
                                 distinctJobs.add(entry);
                             }
                         }
@@ -197,7 +199,7 @@ public final class SyncJobComposable implements SuspendDebouncer {
                         boolean tickChanged = composer.changedValue(((Number) refreshTick.getValue()).intValue());
                         Object cached = composer.rememberedValue();
                         if (tickChanged || cached == empty) {
-                            LogStore logStore = context.logStore;
+                            RunLogStore logStore = context.logStore;
                             Object lines;
                             // last 2000 log lines, newest first; empty on read failure
                             try {

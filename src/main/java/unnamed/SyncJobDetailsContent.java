@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import app.melromex.model.FolderStatus;
 import app.melromex.model.JobStatus;
 import app.melromex.model.LocationKind;
@@ -210,7 +211,7 @@ public final class SyncJobDetailsContent implements Combiner {
             Icons.icon(UiKit.locationIcon(this.destinationKind), null, SizeModifiers.size(modifier, 18.0F), ((ColorScheme) composerImpl.consume(localColorScheme)).subdued, composerImpl, 432, 0);
             CoroutineUtils.spacer(composerImpl, SizeModifiers.width(modifier, 8.0F));
             AppContext appContext = this.appContext;
-            LocationFormatter formatter = appContext.formatter;
+            LocationRegistry formatter = appContext.formatter;
             SettingsStore settings = appContext.settings;
             DetailTexts.DetailText(ComposeSupport.join("To ", formatter.describe(job.getDestination())), null, 0L, 2, composerImpl, 3072, 6);
             composerImpl.end(true);

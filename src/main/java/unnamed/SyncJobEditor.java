@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.melromex.model.FolderRef;
 import app.melromex.model.LocationConfig;
 import app.melromex.model.LocationKind;
@@ -122,7 +124,7 @@ public final class SyncJobEditor implements Combiner {
             // that case iconForLocationKind receives null.
             LocationKind kind = null;
             if (destination != null) {
-                LocationConfig config = appContext.locations.find(destination.getLocationId());
+                LocationConfig config = appContext.locations.findLocation(destination.getLocationId());
                 if (config != null) {
                     kind = config.getKind();
                 }

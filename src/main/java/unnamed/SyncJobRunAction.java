@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import app.melromex.model.SyncJob;
 
 /**
  * Button callback that starts the captured job in the captured scope.
  */
-public final class SyncJobRunAction implements Producer {
+public final class SyncJobRunAction implements NoArgFunction {
     public final byte mode;
     public final SyncJob job;
     public final AppContext appContext;
@@ -21,7 +23,7 @@ public final class SyncJobRunAction implements Producer {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         byte mode = this.mode;
         Unit unit = Unit.INSTANCE;
         SyncJob syncJob = this.job;

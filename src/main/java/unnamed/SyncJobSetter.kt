@@ -35,7 +35,7 @@ class SyncJobSetter(
             @Suppress("UNCHECKED_CAST") val v = p as String
             // target must hold a SyncJob here and for kinds 5 and 7–15. The copy keeps every other
             // field and reads the value current at call time.
-            target.setValue((target.getValue() as SyncJob).copy(device = v))
+            target.setValue((target.getValue() as SyncJob).copy(name = v))
             Unit
         }
         4 -> {
@@ -45,9 +45,9 @@ class SyncJobSetter(
         }
         5 -> {
             @Suppress("UNCHECKED_CAST") val v = p as Boolean
-            // Nested copy: only sendImages changes inside filters, and the rest of the job is
+            // Nested copy: only skipHidden changes inside filters, and the rest of the job is
             // kept.
-            target.setValue((target.getValue() as SyncJob).copy(filters = (target.getValue() as SyncJob).filters.copy(sendImages = v)))
+            target.setValue((target.getValue() as SyncJob).copy(filters = (target.getValue() as SyncJob).filters.copy(skipHidden = v)))
             Unit
         }
         6 -> {
@@ -58,47 +58,47 @@ class SyncJobSetter(
         }
         7 -> {
             val v = p as Boolean
-            target.setValue((target.getValue() as SyncJob).copy(options = (target.getValue() as SyncJob).options.copy(dryRun = v)))
+            target.setValue((target.getValue() as SyncJob).copy(options = (target.getValue() as SyncJob).options.copy(verifyCopies = v)))
             Unit
         }
         8 -> {
             val v = p as Boolean
-            target.setValue((target.getValue() as SyncJob).copy(options = (target.getValue() as SyncJob).options.copy(deleteAbsent = v)))
+            target.setValue((target.getValue() as SyncJob).copy(options = (target.getValue() as SyncJob).options.copy(ignoreHourShift = v)))
             Unit
         }
         9 -> {
             val v = p as Boolean
-            target.setValue((target.getValue() as SyncJob).copy(flatten = v))
+            target.setValue((target.getValue() as SyncJob).copy(enabled = v))
             Unit
         }
         10 -> {
             val v = p as Boolean
-            target.setValue((target.getValue() as SyncJob).copy(options = (target.getValue() as SyncJob).options.copy(dedupe = v)))
+            target.setValue((target.getValue() as SyncJob).copy(options = (target.getValue() as SyncJob).options.copy(keepVersions = v)))
             Unit
         }
         11 -> {
             val v = p as Boolean
-            target.setValue((target.getValue() as SyncJob).copy(includeImages = v))
+            target.setValue((target.getValue() as SyncJob).copy(waitForDestination = v))
             Unit
         }
         12 -> {
             val v = p as Int
-            target.setValue((target.getValue() as SyncJob).copy(schedule = (target.getValue() as SyncJob).schedule.copy(distanceMeters = v)))
+            target.setValue((target.getValue() as SyncJob).copy(schedule = (target.getValue() as SyncJob).schedule.copy(everyHours = v)))
             Unit
         }
         13 -> {
             val v = p as Int
-            target.setValue((target.getValue() as SyncJob).copy(options = (target.getValue() as SyncJob).options.copy(historyDays = v)))
+            target.setValue((target.getValue() as SyncJob).copy(options = (target.getValue() as SyncJob).options.copy(versionDays = v)))
             Unit
         }
         14 -> {
             val v = p as Int
-            target.setValue((target.getValue() as SyncJob).copy(schedule = (target.getValue() as SyncJob).schedule.copy(dayOfMonth = v)))
+            target.setValue((target.getValue() as SyncJob).copy(schedule = (target.getValue() as SyncJob).schedule.copy(timeOfDay = v)))
             Unit
         }
         15 -> {
             val v = p as Int
-            target.setValue((target.getValue() as SyncJob).copy(options = (target.getValue() as SyncJob).options.copy(retries = v)))
+            target.setValue((target.getValue() as SyncJob).copy(options = (target.getValue() as SyncJob).options.copy(deletionGuardPercent = v)))
             Unit
         }
         16 -> {
@@ -109,17 +109,17 @@ class SyncJobSetter(
         17 -> {
             @Suppress("UNCHECKED_CAST") val v = p as String
             // target must hold a LocationConfig for kinds 17–19 and 21–26.
-            target.setValue((target.getValue() as LocationConfig).copy(homeDevice = v))
+            target.setValue((target.getValue() as LocationConfig).copy(path = v))
             Unit
         }
         18 -> {
             val v = p as String
-            target.setValue((target.getValue() as LocationConfig).copy(homeWifiSsid = v))
+            target.setValue((target.getValue() as LocationConfig).copy(name = v))
             Unit
         }
         19 -> {
             @Suppress("UNCHECKED_CAST") val v = p as String
-            target.setValue((target.getValue() as LocationConfig).copy(workDevice = v))
+            target.setValue((target.getValue() as LocationConfig).copy(host = v))
             Unit
         }
         20 -> {
@@ -130,32 +130,32 @@ class SyncJobSetter(
         }
         21 -> {
             @Suppress("UNCHECKED_CAST") val v = p as String
-            target.setValue((target.getValue() as LocationConfig).copy(workWifiSsid = v))
+            target.setValue((target.getValue() as LocationConfig).copy(share = v))
             Unit
         }
         22 -> {
             @Suppress("UNCHECKED_CAST") val v = p as String
-            target.setValue((target.getValue() as LocationConfig).copy(workLatitude = v))
+            target.setValue((target.getValue() as LocationConfig).copy(domain = v))
             Unit
         }
         23 -> {
             @Suppress("UNCHECKED_CAST") val v = p as String
-            target.setValue((target.getValue() as LocationConfig).copy(workLongitude = v))
+            target.setValue((target.getValue() as LocationConfig).copy(username = v))
             Unit
         }
         24 -> {
             val v = p as String
-            target.setValue((target.getValue() as LocationConfig).copy(homeLatitude = v))
+            target.setValue((target.getValue() as LocationConfig).copy(password = v))
             Unit
         }
         25 -> {
             val v = p as String
-            target.setValue((target.getValue() as LocationConfig).copy(homeLongitude = v))
+            target.setValue((target.getValue() as LocationConfig).copy(privateKey = v))
             Unit
         }
         26 -> {
             val v = p as String
-            target.setValue((target.getValue() as LocationConfig).copy(homeRadius = v))
+            target.setValue((target.getValue() as LocationConfig).copy(keyPassphrase = v))
             Unit
         }
         27 -> {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import app.melromex.model.AppSettings;
 import app.melromex.model.SourceFolder;
 import app.melromex.model.SyncJob;
@@ -12,7 +13,7 @@ import java.util.Set;
  * Kind 0 gathers job ids and source folder ids from the current settings and passes both to
  * jobStatusStore.b. Any other kind treats obj as an activity flag.
  */
-public final class SyncStateListener implements y90 {
+public final class SyncStateListener implements kotlinx.coroutines.flow.FlowCollector<Object> {
 
     public final byte kind;
 
@@ -24,16 +25,16 @@ public final class SyncStateListener implements y90 {
     }
 
     @Override
-    public final Object invoke(Object obj, kv continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         byte kind = this.kind;
-        uf2 unit = uf2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
 
         AppContext appContext = this.appContext;
         switch (kind) {
             case 0:
-                appContext.j.j();
-                AppSettings settings = (AppSettings) appContext.d.a();
-                JobStatusStore jobStatusStore = appContext.h;
+                appContext.coordinator.scheduleSyncCheck();
+                AppSettings settings = (AppSettings) appContext.settingsStore.current();
+                JobStatusStore jobStatusStore = appContext.jobStatuses;
                 Iterable<SyncJob> jobs = settings.getJobs();
                 ArrayList jobIds = new ArrayList(Checks.n(jobs, 10));
                 Iterator<SyncJob> jobIterator = jobs.iterator();
@@ -53,30 +54,30 @@ public final class SyncStateListener implements y90 {
                     while (folderIterator.hasNext()) {
                         folderIds.add(folderIterator.next().getId());
                     }
-                    io.Q(sourceIds, folderIds);
+                    sourceIds.addAll(folderIds);
                 }
                 Set sourceIdSet = ListUtils.q0(sourceIds);
                 // The source id set is passed first and the job id set second.
-                jobStatusStore.b(new AnimateEndContinuation(sourceIdSet, jobIdSet, (byte) 1));
+                jobStatusStore.update((kotlin.jvm.functions.Function1) new AnimateEndContinuation(sourceIdSet, jobIdSet, (byte) 1));
                 return unit;
             default:
                 // obj must be a Boolean. A null value fails unboxing, and any other type fails the
                 // cast.
                 boolean isActive = (Boolean) obj;
                 if (!isActive) {
-                    SyncState syncState = (SyncState) appContext.j.stateFlow.getValue();
-                    // appContext.f.e() runs only when the flag is false, state field a is null and
+                    SyncState syncState = (SyncState) appContext.coordinator.stateFlow.getValue();
+                    // Network connections close only when the flag is false, no run is active and
                     // no pending work remains.
-                    if (syncState.a == null) {
-                        SyncCoordinator syncCoordinator = appContext.j;
-                        if (syncCoordinator.pendingWork.a().isEmpty()) {
-                            appContext.f.e();
+                    if (syncState.active == null) {
+                        SyncCoordinator syncCoordinator = appContext.coordinator;
+                        if (syncCoordinator.pendingWork.items().isEmpty()) {
+                            appContext.network.closeNetworkConnections();
                         }
                     }
                 }
-                // This runs on every false flag, after the check above, whether or not e() ran.
+                // This runs on every false flag, after the check above, whether or not connections closed.
                 if (!isActive) {
-                    appContext.d.b();
+                    appContext.settingsStore.release();
                 }
                 return unit;
         }

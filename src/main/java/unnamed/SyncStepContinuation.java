@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SyncStepContinuation extends ContinuationResult {
     public RemoteFileSystem fileSystem;
     public FileEntry entry;
@@ -12,7 +14,7 @@ public final class SyncStepContinuation extends ContinuationResult {
     public int label;
     public final Uninitialized owner;
 
-    public SyncStepContinuation(Uninitialized owner, ContinuationResult continuation) {
+    public SyncStepContinuation(Uninitialized owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

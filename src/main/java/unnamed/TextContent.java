@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class TextContent implements ComposableContent {
     public final int maxLines;
     public final int changedFlags;

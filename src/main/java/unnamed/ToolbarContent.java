@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Composable body that lays out a bar from the given title, leading and trailing content, text
  * style and colors.

@@ -725,13 +725,13 @@ class Uninitialized(@JvmField val kind: Byte) : EqualityPolicy, SuspendTask, Win
      * goes on without it, so only cancellation ends the walk early.
      */
     suspend fun buildIndex(
-        lister: FileLister,
+        lister: RemoteFileSystem,
         root: String,
         filter: ScanFilter,
         yielder: SuspendTask,
         onProgress: BiCallback
-    ): ScanResult {
-        val result = ScanResult(root)
+    ): FileIndex {
+        val result = FileIndex(root)
         val pending = PathDeque()
         // Root's relative path is empty, so its children are keyed by their bare names.
         pending.addLast(EntryPair("", root))
@@ -815,7 +815,7 @@ class Uninitialized(@JvmField val kind: Byte) : EqualityPolicy, SuspendTask, Win
                                     }
                                 }
                                 if (!excluded) {
-                                    result.entries.put(relativePath, IndexedEntry(entry, relativePath))
+                                    result.entries.put(relativePath, FileEntry(entry, relativePath))
                                     if (isDirectory) {
                                         val path = entry.path
                                         children.add(EntryPair(relativePath, path))
@@ -851,7 +851,7 @@ class Uninitialized(@JvmField val kind: Byte) : EqualityPolicy, SuspendTask, Win
             ComparatorAdapter(EntryComparator(12.toByte()), 1.toByte())
         )
         entries.clear()
-        for (item in sorted as Iterable<IndexedEntry>) {
+        for (item in sorted as Iterable<FileEntry>) {
             entries.put(item.relativePath, item)
         }
         return result

@@ -21,7 +21,7 @@ public final class ViewListenerDisposer extends FunctionBase implements NoArgFun
     * registry and returns the unit value.
     */
    @Override
-   public final Object dispose() {
+   public final Object invoke() {
       AttachStateListener listener = this.listener;
       View view = this.view;
       view.removeOnAttachStateChangeListener(listener);

@@ -18,6 +18,7 @@ import unnamed.AndroidPlatform;
 import unnamed.AppContext;
 import unnamed.AppRoot;
 import unnamed.BaseActivity;
+import unnamed.ComposableBlock;
 import unnamed.ComposableContent;
 import unnamed.ComposerImpl;
 import unnamed.Composer;
@@ -41,7 +42,7 @@ import unnamed.ScrimColors;
 import unnamed.StateCell;
 import unnamed.SystemBarStyle;
 import unnamed.UiTask;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewModelOwners;
 
 /**
@@ -157,7 +158,7 @@ public final class MainActivity extends BaseActivity {
         );
         impl.configureWindow(getWindow());
         super.onCreate(savedInstanceState);
-        ComposableContent content = new ComposableContent(
+        ComposableContent content = new ComposableBlock(
                 -804396240,
                 true,
                 new ContentLambda(this, (byte) 15)

@@ -7,7 +7,6 @@ import android.app.NotificationManager;
 import unnamed.AndroidPlatform;
 import unnamed.AppContext;
 import unnamed.ConverterRef;
-import unnamed.Uninitialized;
 
 /**
  * Creates the notification channels and the single app graph before any activity or receiver runs.
@@ -29,7 +28,7 @@ public final class MelroMexApplication extends Application {
             manager.createNotificationChannel(channel1);
         }
 
-        Uninitialized lock = AppContext.lock;
+        Object lock = AppContext.lock;
         AndroidPlatform googlePlatform = new AndroidPlatform(this);
         ConverterRef converter = new ConverterRef((byte) 9);
         // The lock plus the null check keep the first graph; a later call leaves it in place.

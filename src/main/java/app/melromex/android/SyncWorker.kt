@@ -44,7 +44,7 @@ class SyncWorker(context: Context, params: WorkerParameters) : CoroutineWorker(c
         try {
             setForeground(getForegroundInfo())
         } catch (e: Exception) {
-            app.log.write(
+            app.runLog.log(
                 "WARN",
                 "Background sync started without a foreground notification " +
                     "(${e.javaClass.simpleName}). Allow MelroMex to run without " +

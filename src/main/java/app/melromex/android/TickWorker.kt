@@ -9,6 +9,7 @@ import kotlinx.coroutines.withContext
 import unnamed.AppContext
 import unnamed.SyncPolicy
 import unnamed.SyncRunnable
+import unnamed.runScheduledSyncs
 
 /**
  * WorkManager backstop for scheduled sync: it advances the schedule and then, if
@@ -25,7 +26,7 @@ class TickWorker(context: Context, params: WorkerParameters) : CoroutineWorker(c
         // Advance the schedule off the main thread; a failure here does not stop the tick.
         try {
             withContext(Dispatchers.IO) {
-                coordinator.advanceSchedule()
+                coordinator.runScheduledSyncs()
             }
         } catch (_: Throwable) {
         }

@@ -1,0 +1,103 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Renamed static helpers of the Kotlin standard library (Intrinsics and the collection builders)
+ * under the names the compiled code calls. Other helpers' members are added by their owners.
+ */
+public final class Checks {
+    private Checks() {
+    }
+
+    public static boolean areEqual(Object a, Object b) {
+        return Intrinsics.areEqual(a, b);
+    }
+
+    public static boolean equal(Object a, Object b) {
+        return Intrinsics.areEqual(a, b);
+    }
+
+    public static boolean isEqual(Object a, Object b) {
+        return Intrinsics.areEqual(a, b);
+    }
+
+    public static boolean matchesId(Object a, Object b) {
+        return Intrinsics.areEqual(a, b);
+    }
+
+    public static <T> T requireNonNull(T value, String message) {
+        return Objects.requireNonNull(value, message);
+    }
+
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static int collectionSizeOrDefault(Iterable<?> items, int size) {
+        return CollectionsKt.collectionSizeOrDefault(items, size);
+    }
+
+    public static int sizeOrDefault(Iterable<?> items, int size) {
+        return CollectionsKt.collectionSizeOrDefault(items, size);
+    }
+
+    public static int n(Iterable<?> items, int size) {
+        return CollectionsKt.collectionSizeOrDefault(items, size);
+    }
+
+    @SafeVarargs
+    public static <T> ArrayList<T> arrayListOf(T... items) {
+        return CollectionsKt.arrayListOf(items);
+    }
+
+    @SafeVarargs
+    public static <T> List<T> listOf(T... items) {
+        return CollectionsKt.listOf(items);
+    }
+
+    @SafeVarargs
+    public static <T> List<T> listOfItems(T... items) {
+        return CollectionsKt.listOf(items);
+    }
+
+    public static List<Object> join(Object[] items) {
+        return CollectionsKt.listOf(items);
+    }
+
+    public static List<Object> pair(Object first, Object second) {
+        return CollectionsKt.listOf(first, second);
+    }
+
+    public static <T> List<T> listOfSingle(T item) {
+        return CollectionsKt.listOf(item);
+    }
+
+    public static <T> List<T> singletonList(T item) {
+        return CollectionsKt.listOf(item);
+    }
+
+    public static int lastIndex(List<?> list) {
+        return CollectionsKt.getLastIndex(list);
+    }
+
+    public static void indexOverflow() {
+        CollectionsKt.throwIndexOverflow();
+    }
+
+    public static void throwIndexOverflow() {
+        CollectionsKt.throwIndexOverflow();
+    }
+
+    public static <T> List<T> createListBuilder() {
+        return CollectionsKt.createListBuilder();
+    }
+
+    public static <T> List<T> build(List<T> builder) {
+        return CollectionsKt.build(builder);
+    }
+}

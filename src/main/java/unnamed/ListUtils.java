@@ -1,0 +1,53 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Set;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+
+/** Renamed list helpers of the Kotlin standard library (CollectionsKt). */
+public final class ListUtils {
+    private ListUtils() {
+    }
+
+    public static <T> List<T> toList(Iterable<? extends T> items) {
+        return CollectionsKt.toList(items);
+    }
+
+    /** toSet. */
+    public static <T> Set<T> q0(Iterable<? extends T> items) {
+        return CollectionsKt.toSet(items);
+    }
+
+    public static <T> ArrayList<T> plus(Collection<? extends T> list, Iterable<? extends T> items) {
+        return (ArrayList<T>) CollectionsKt.plus(list, items);
+    }
+
+    public static <T> ArrayList<T> plus(Collection<? extends T> list, T item) {
+        return (ArrayList<T>) CollectionsKt.plus(list, item);
+    }
+
+    public static <T, C extends Collection<? super T>> C copyInto(Iterable<? extends T> items, C target) {
+        return CollectionsKt.toCollection(items, target);
+    }
+
+    public static <T> T firstOrNull(List<? extends T> list) {
+        return CollectionsKt.firstOrNull(list);
+    }
+
+    public static <A, B> List<Pair<A, B>> zip(Iterable<? extends A> a, Iterable<? extends B> b) {
+        return CollectionsKt.zip(a, b);
+    }
+
+    /** lastOrNull. */
+    public static <T> T c0(List<? extends T> list) {
+        return CollectionsKt.lastOrNull(list);
+    }
+
+    /** take. */
+    public static <T> List<T> k0(Iterable<? extends T> items, int n) {
+        return CollectionsKt.take(items, n);
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The compiled code's name for a coroutine scope. */
+typealias TaskScope = kotlinx.coroutines.CoroutineScope

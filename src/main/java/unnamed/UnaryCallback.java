@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Renamed copy of the Kotlin standard library's Function1; callers also pass it as a Transform. */
+public interface UnaryCallback extends Transform {
+}

@@ -1,0 +1,53 @@
+package unnamed
+
+import app.melromex.model.LocationKind
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+
+class FtpLocationTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    @Test
+    fun ftpOpensBrowsesAndWrites() {
+        val (server, port) = NetServers.ftp(tmp.newFolder("root"), tls = false)
+        try {
+            val trust = TestTrust(tmp.root, accept = true)
+            FtpFileSystem(NetServers.location(LocationKind.FTP, port), trust.keys).use { NetServers.exercise(it) }
+            try {
+                FtpFileSystem(NetServers.location(LocationKind.FTP, port, password = "wrong"), trust.keys)
+                fail("signed in with a wrong password")
+            } catch (e: java.io.IOException) {
+                assertTrue(e.message, e.message!!.startsWith("Sign-in failed: 530"))
+            }
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun ftpsAsksOnceToTrustItsCertificate() {
+        val (server, port) = NetServers.ftp(tmp.newFolder("root"), tls = true)
+        try {
+            val refused = TestTrust(tmp.newFolder("refused"), accept = false)
+            try {
+                FtpFileSystem(NetServers.location(LocationKind.FTPS, port), refused.keys)
+                fail("connected without trusting the certificate")
+            } catch (e: java.io.IOException) {
+                assertEquals(1, refused.asked)
+                assertTrue(refused.store.current().trusted.isEmpty())
+            }
+            val trust = TestTrust(tmp.newFolder("accepted"), accept = true)
+            FtpFileSystem(NetServers.location(LocationKind.FTPS, port), trust.keys).use { NetServers.exercise(it) }
+            assertEquals(setOf("tls:127.0.0.1:$port"), trust.store.current().trusted.keys)
+            // The transfers above opened more connections without asking again.
+            assertEquals(1, trust.asked)
+        } finally {
+            server.stop()
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/** Stand-in for Compose (layout, modifiers, widgets and composer helpers) under the holder name the compiled bodies call; the work is in ComposeUi, Modifier and MeasurePolicy. */
+public final class ColumnLayouts {
+
+    public static MeasurePolicy column(Object arrangement, Object alignment, Object composer, int flags) {
+        return MeasurePolicy.linear(arrangement, alignment);
+    }
+
+    public static MeasurePolicy columnMeasurePolicy(Object arrangement, Object alignment, Object composer, int flags) {
+        return MeasurePolicy.linear(arrangement, alignment);
+    }
+
+    public static MeasurePolicy measurePolicy(Object arrangement, Object alignment, Object composer, int flags) {
+        return MeasurePolicy.linear(arrangement, alignment);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/** Stand-in for Compose (layout, modifiers, widgets and composer helpers) under the holder name the compiled bodies call; the work is in ComposeUi, Modifier and MeasurePolicy. */
+public final class ComposeUtils {
+
+    public static void card(Object modifier, Object shape, Object colors, Object elevation, Object content, Object composer, int changed, int defaults) {
+        ComposeUi.card(composer, modifier, colors instanceof CardColors ? ((CardColors) colors).container : 0L, content);
+    }
+
+    public static ModifierChain materializeModifier(Object composer, Object m) {
+        return Modifier.of(m);
+    }
+}

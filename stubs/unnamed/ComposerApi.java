@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stand-in for Compose runtime's composer under another name the compiled bodies use; see {@link ComposerImpl}. */
+public abstract class ComposerApi extends SlotComposer {
+    protected ComposerApi(android.content.Context context, Runnable invalidate) {
+        super(context, invalidate);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Stand-in for Compose runtime's Updater helpers under a name the compiled bodies call; see {@link NodeUpdater}. */
+public final class ComposerOps {
+    public static void set(Object composer, Object setter, Object value) {
+        NodeUpdater.set(composer, setter, value);
+    }
+
+    public static void initialize(Object composer, Object action) {
+        NodeUpdater.apply(composer, action);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Stand-in for Compose UI's Constraints as BoxWithConstraints hands them to its content: the
+ * stand-in packs only the maximum width (low 32 bits) and height (high 32 bits) in pixels;
+ * Integer.MAX_VALUE means unbounded.
+ */
+public final class ConstraintMath {
+    private ConstraintMath() {
+    }
+
+    public static long of(int maxWidth, int maxHeight) {
+        return ((long) maxHeight << 32) | (maxWidth & 0xffffffffL);
+    }
+
+    public static int maxWidth(long constraints) {
+        return (int) constraints;
+    }
+
+    public static int getMaxWidth(long constraints) {
+        return maxWidth(constraints);
+    }
+
+    public static int getMaxHeight(long constraints) {
+        return (int) (constraints >>> 32);
+    }
+
+    public static boolean hasBoundedWidth(long constraints) {
+        return maxWidth(constraints) != Integer.MAX_VALUE;
+    }
+}

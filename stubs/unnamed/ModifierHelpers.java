@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Stand-in for Compose (layout, modifiers, widgets and composer helpers) under the holder name the compiled bodies call; the work is in ComposeUi, Modifier and MeasurePolicy. */
+public final class ModifierHelpers {
+
+    public static ModifierChain materialize(Object composer, Object m) {
+        return Modifier.of(m);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stand-in for Compose runtime's MutableState under a name the compiled bodies use; see {@link MutableValue}. */
+public interface SettableState {
+    Object getValue();
+
+    void setValue(Object value);
+}

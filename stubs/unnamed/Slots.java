@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for Compose (layout, modifiers, widgets and composer helpers) under the holder name the compiled bodies call; the work is in ComposeUi, Modifier and MeasurePolicy. */
+public final class Slots {
+    public static final SlotMarker EMPTY = SlotMarker.EMPTY;
+}

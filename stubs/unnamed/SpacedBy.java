@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stand-in for Compose foundation's Arrangement.spacedBy under another name: start-aligned children space dp apart (the alignment lambda is kept). */
+public class SpacedBy extends SpacedArrangement {
+    public SpacedBy(float space, Object alignment) {
+        super(space, alignment);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/** Stand-in for Compose runtime's Updater helpers under a name the compiled bodies call; see {@link NodeUpdater}. */
+public final class Updater {
+    public static void set(Object composer, Object setter, Object value) {
+        NodeUpdater.set(composer, setter, value);
+    }
+
+    public static void update(Object composer, Object action) {
+        NodeUpdater.apply(composer, action);
+    }
+
+    public static void apply(Object composer, Object action) {
+        NodeUpdater.apply(composer, action);
+    }
+}

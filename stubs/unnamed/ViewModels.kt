@@ -1,0 +1,56 @@
+// Stands in for androidx.lifecycle's ViewModel parts (ViewModelStore, ViewModelProvider.Factory,
+// CreationExtras, the saved-state factory) that SettingsCoordinator's ViewModelProvider role calls
+// (lifecycle-viewmodel is not served).
+package unnamed
+
+/** A view model; cleared when replaced or when its store is cleared. */
+open class Model {
+    open fun clear() {}
+}
+
+/** Holds view models by key. */
+class ModelStore {
+    @JvmField
+    val models: MutableMap<String, Model> = LinkedHashMap()
+}
+
+/** Extra values passed to a factory. */
+open class Extras {
+    @JvmField
+    val values: MutableMap<Any, Any?> = LinkedHashMap()
+}
+
+/** Extras that start as a copy of [initial] and can be added to. */
+class MutableExtras(initial: Extras) : Extras() {
+    init {
+        values.putAll(initial.values)
+    }
+}
+
+/** Keys of well-known extras. */
+object ModelKeys {
+    @JvmField
+    val NAME_KEY = Any()
+}
+
+/** Makes view models; createFor and createWithExtras fall back to create. */
+interface ModelFactory {
+    fun create(type: Class<*>): Model = throw UnsupportedOperationException("Factory cannot create $type")
+    fun createWithExtras(type: Class<*>, extras: Extras): Model = create(type)
+    fun createFor(type: TypeRef, extras: Extras): Model = createWithExtras(type.jClass, extras)
+}
+
+/** A factory whose models keep saved state through [registry] while [lifecycle] lives. */
+abstract class StateFactory : ModelFactory {
+    abstract val registry: Any?
+    abstract val lifecycle: Any?
+}
+
+/** Attaches a view model's saved state handle to a registry. */
+object ModelAttach {
+    @JvmStatic
+    fun attach(model: Model, lifecycle: Any?, registry: Any) {}
+}
+
+/** A lock object, tagged with its role. */
+class KeyToken(@JvmField val kind: Byte)
