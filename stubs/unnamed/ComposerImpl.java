@@ -441,10 +441,6 @@ public abstract class ComposerImpl extends Composer {
         pushNode(node);
     }
 
-    public final void appendReplaceableNode(Object factory) {
-        createNode(factory);
-    }
-
     /** Takes up the node the group kept from the last pass. */
     public final void useNode() {
         pushNode(current.node);
@@ -514,10 +510,6 @@ public abstract class ComposerImpl extends Composer {
     }
 
     public final void skipGroup() {
-        skipToGroupEnd();
-    }
-
-    public final void skipCurrentGroup() {
         skipToGroupEnd();
     }
 

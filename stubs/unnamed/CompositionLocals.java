@@ -1,5 +1,6 @@
 package unnamed;
 
-/** Stand-in for Compose runtime's CompositionLocalMap under a name the compiled bodies use (see {@link LocalMap}), also holding app locals. */
+/** Stand-in for the Material theme's composition locals under a holder name the bodies read; see {@link ThemeKeys}. */
 public interface CompositionLocals {
+     LookupKey SIZES = ThemeKeys.THEME;
 }

@@ -71,6 +71,11 @@ public class Modifier {
         return with(new Fill(width, height));
     }
 
+    /** Adds other's elements (a fill modifier passed by a scope's fill call). */
+    public final ModifierChain fill(Object other) {
+        return then(other);
+    }
+
     public final ModifierChain min(float width, float height) {
         return with(new Min(width, height));
     }

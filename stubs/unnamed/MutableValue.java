@@ -8,8 +8,7 @@ import java.util.Objects;
  * Stand-in for Compose runtime's snapshot mutable state (mutableStateOf): a value whose writes,
  * when they change it, make every live content view compose again.
  */
-public class MutableValue<T> implements MutableState<T>, ValueState, ObservedState, ReadableState, ReadableValue,
-        ReadOnlyState, ObservableState, SettingsState, StateSource, EditableState, SettableState {
+public class MutableValue<T> implements MutableState<T>, SettableState {
     private volatile T value;
 
     public MutableValue(T value) {

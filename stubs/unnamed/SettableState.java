@@ -1,8 +1,6 @@
 package unnamed;
 
 /** Stand-in for Compose runtime's MutableState under a name the compiled bodies use; see {@link MutableValue}. */
-public interface SettableState {
-    Object getValue();
-
+public interface SettableState extends EditableState {
     void setValue(Object value);
 }

@@ -5,7 +5,7 @@ package unnamed;
  * rememberedValue returns on a first composition. The holders the bodies read it from all point at
  * {@link #EMPTY}.
  */
-public final class SlotMarker implements SentinelValue, EmptyMarker {
+public final class SlotMarker implements SentinelValue, EmptyMarker, EmptySentinel {
     public static final SlotMarker EMPTY = new SlotMarker();
 
     private SlotMarker() {

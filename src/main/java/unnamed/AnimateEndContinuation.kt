@@ -210,7 +210,7 @@ class AnimateEndContinuation : ItemTransform {
                 // skip repeated updates for the same work item within 250 ms
                 if (now - throttle.element <= 250L) {
                     val wipId = output.stepsDone
-                    val engineState = engineInternalState.getValue() as SyncState
+                    val engineState = engineInternalState.value as SyncState
                     val current = engineState.active?.progress?.stepsDone
                     if (wipId == current) {
                         return Done.INSTANCE
@@ -221,7 +221,7 @@ class AnimateEndContinuation : ItemTransform {
                 // Compare-and-set loop: the new state is rebuilt from the latest value until no
                 // concurrent change intervenes. A null cycle stays null.
                 do {
-                    val old = engineInternalState.getValue()
+                    val old = engineInternalState.value
                     val oldState = old as SyncState
                     val cycleSnapshot = oldState.active
                     val next = oldState.copy(
@@ -288,7 +288,7 @@ class AnimateEndContinuation : ItemTransform {
                 val timer = first as TaskScope
                 val container = second as StateObserver
                 val info = 1
-                Launcher.launch(timer, null, StartMode.UNDISPATCHED, StateCollector(container, null), info)
+                Launcher.launch(timer, null, StartMode.UNDISPATCHED, ObserverCollector(container, null), info)
                 val damage: Byte = 2
                 return TaggedDisposable(damage)
             }

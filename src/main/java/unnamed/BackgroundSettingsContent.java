@@ -7,7 +7,7 @@ import app.melromex.model.AppSettings;
  * One Combiner serves two sections, chosen by mode. The constructor sets mode, so argument order
  * decides which section renders.
  */
-public final class BackgroundSettingsContent implements Combiner {
+public final class BackgroundSettingsContent implements TriCombiner {
     public final byte mode;
     public final AppContext syncJob;
     public final boolean isPhone;
@@ -28,10 +28,10 @@ public final class BackgroundSettingsContent implements Combiner {
     }
 
     @Override
-    public final Object content(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         byte b = this.mode;
         Unit unit = Unit.INSTANCE;
-        Uninitialized uninitialized = ComposerKeys.UNINITIALIZED;
+        Object uninitialized = ComposerKeys.UNINITIALIZED;
         SettingsState settingsState = this.settingsState;
         boolean isBatteryOptimized = this.isBatteryOptimized;
         AndroidPlatform androidPlatform = this.dispatcher;

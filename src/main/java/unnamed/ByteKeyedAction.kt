@@ -60,7 +60,7 @@ class ByteKeyedAction(val kind: Byte, val value: Long) : ItemTransform {
                     canvas.handle().flush()
                     try {
                         // mirror horizontally for right-to-left layouts
-                        (canvas.target as TaskFactory).scale(-1f, 1f, baseline)
+                        (canvas.target as CanvasTransform).scale(-1f, 1f, baseline)
                         ScopeCombiner.drawStroke(d, value, strokePx, inset)
                     } finally {
                         // The restore runs in finally so the mirroring cannot outlive a drawStroke
@@ -75,7 +75,7 @@ class ByteKeyedAction(val kind: Byte, val value: Long) : ItemTransform {
             else -> {
                 val agent = it as JobStatus
                 // Any kind other than 0 to 3 lands here, and the message is cleared.
-                return agent.copy(state = value, message = "")
+                return agent.copy(lastAttemptAt = value, waiting = "")
             }
         }
     }

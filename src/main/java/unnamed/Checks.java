@@ -100,4 +100,13 @@ public final class Checks {
     public static <T> List<T> build(List<T> builder) {
         return CollectionsKt.build(builder);
     }
+
+    /** Compose material3's HorizontalDivider (stand-in): a line of thickness dp (0: 1) in color (0: the outline colour). */
+    public static void divider(Object modifier, float thickness, long color, Object composer, int changed, int defaults) {
+        ComposeUi.divider(composer, modifier, thickness, color);
+    }
+
+    public static void e(Object modifier, float thickness, long color, Object composer, int changed, int defaults) {
+        divider(modifier, thickness, color, composer, changed, defaults);
+    }
 }

@@ -8,10 +8,13 @@ public abstract class ColorRoles {
     public static final ProvidableLookupKey LOOKUP_KEY =
         new ProvidableLookupKey(new DefaultValueFactory((byte) 19), (byte) 1);
 
-    public static final Color colorFor(ColorRole role, Composer $composer) {
+    /** The theme's local, read for the settings rows' colours and the message style. */
+    public static final LookupKey LOCAL = ThemeKeys.THEME;
+
+    public static final long colorFor(ColorRole role, Composer $composer) {
         // The scheme comes from the composition through [LOOKUP_KEY]; the composer must be a
         // ComposerImpl.
-        ColorScheme local = (ColorScheme) ((ComposerImpl) $composer).consume(LOOKUP_KEY);
+        ThemeColors local = (ThemeColors) ((ComposerImpl) $composer).consume(LOOKUP_KEY);
         // Mapping is by ordinal, so reordering the ColorRole constants changes which color each
         // role returns. Ordinals 0 to 29 are covered.
         switch (role.ordinal()) {
@@ -78,7 +81,7 @@ public abstract class ColorRoles {
             default:
                 // Any other ordinal reaches the assertion; null is returned only if it returns.
                 Assertions.unreachable();
-                return null;
+                return 0L;
         }
 
     }

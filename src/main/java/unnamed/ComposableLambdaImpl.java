@@ -21,7 +21,7 @@ import java.util.List;
  * and captured2 are cast to whatever that branch expects, so an id paired with the wrong captures
  * fails with a ClassCastException.
  */
-public final class ComposableLambdaImpl implements Combiner {
+public final class ComposableLambdaImpl implements TriCombiner {
    public final byte id;
 
    public final Object captured1;
@@ -40,7 +40,7 @@ public final class ComposableLambdaImpl implements Combiner {
    public Object invoke(Object p1, Object p2, Object p3) {
       byte id = this.id;
       ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-      Uninitialized empty = ComposerKeys.EMPTY;
+      Object empty = ComposerKeys.EMPTY;
       Unit unit = Unit.INSTANCE;
       int zero = 0;
       Object captured2 = this.captured2;
@@ -208,7 +208,7 @@ public final class ComposableLambdaImpl implements Combiner {
                   CompositionKey colorKey = ColorRoles.LOOKUP_KEY;
                   Color headerText = ((ColorScheme) composer.consume(colorKey)).text;
                   TextComponents.text("Advanced options",
-                        new TextStyle(1.0F, true),
+                        new WeightModifier(1.0F, true),
                         0L,
                         0L,
                         null,

@@ -16,7 +16,7 @@ public final class ComposableScreenContent implements sf0 {
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Values 0 to 28 each have their own branch. Any other byte, negatives included, falls
         // through to the default icon branch instead of failing.
         final int kind = this.kind;

@@ -31,7 +31,7 @@ public final class ComposeLabel implements ComposableContent {
     }
 
     @Override
-    public final Object render(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         byte kind = this.kind;
         EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
         kotlin.Unit unit = UnitValue.INSTANCE;

@@ -25,4 +25,22 @@ public final class ContentRenderer {
     public static Object withContext(CoroutineContext context, Function2 block, Continuation continuation) {
         return BuildersKt.withContext(context, block, continuation);
     }
+
+    /** Compose's rememberComposableLambda (stand-in), under the names the bodies call. */
+    public static ComposableBlock lambda(int key, Object block, Object composer) {
+        return ThemeContext.remember(key, block, composer);
+    }
+
+    public static ComposableBlock composableLambda(int key, Object block, Object composer) {
+        return ThemeContext.remember(key, block, composer);
+    }
+
+    public static ComposableBlock wrap(int key, Object block, Object composer) {
+        return ThemeContext.remember(key, block, composer);
+    }
+
+    /** Compose foundation's Spacer/Box with only a modifier (stand-in). */
+    public static void render(Object modifier, Object composer, int changed) {
+        ComposeUi.spacer(composer, modifier);
+    }
 }

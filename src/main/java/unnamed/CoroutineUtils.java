@@ -32,4 +32,12 @@ public final class CoroutineUtils {
             throw new IllegalArgumentException("\"" + name + "\" is not a valid name");
         }
     }
+
+    /** Compose foundation's Spacer (stand-in): empty space of the modifier's size. */
+    public static void spacer(Object composer, Object modifier) {
+        ComposeUi.spacer(composer, modifier);
+    }
+
+    /** The check icon, built on first use. */
+    public static VectorIcon checkIcon;
 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
  * Kind 0 emits one column item per ChoiceOption. Any other kind emits row items inside the row
  * scope it is given.
  */
-public final class EnumOptionsContent implements Combiner {
+public final class EnumOptionsContent implements TriCombiner {
     public final byte kind;
     public final MutableValue selection;
     public final int labelValue;

@@ -80,7 +80,7 @@ public final class FolderPickerContent implements ComposableContent {
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         ns composer = (ns) obj;
         int changed = (Integer) obj2;
 
@@ -120,7 +120,7 @@ public final class FolderPickerContent implements ComposableContent {
             MutableValue errorState = this.errorMessage;
             MutableValue loadingState = this.isLoading;
             le rowArrangement = qe.a;
-            Uninitialized empty = ls.a;
+            Object empty = ls.a;
             // Each W(...) call in both branches is paired with a p(...) call before its block
             // ends. Keep these pairs balanced when adding or removing a block.
             if (selected == null) {

@@ -133,7 +133,7 @@ public final class FtpFileSystem implements RemoteFileSystem {
         StringBuilder mode = new StringBuilder();
         // 0, 1 and 2 are FTPFile's user, group and world access; e.g. owner rw, group r, world
         // none gives "rw-r-----".
-        for (Number who : (List<Number>) (List) CollectionUtils.listOf(new Integer[]{0, 1, 2})) {
+        for (Number who : (List<Number>) CollectionUtils.listOf(new Integer[]{0, 1, 2})) {
             int access = who.intValue();
             mode
                 .append(entry.hasPermission(access, FTPFile.READ_PERMISSION) ? 'r' : '-')

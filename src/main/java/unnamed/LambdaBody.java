@@ -14,7 +14,7 @@ import java.util.Iterator;
  * captured holds the one value that body closes over. Each case casts captured and the three
  * arguments to its own types, so kind and captured must always be set together.
  */
-public final class LambdaBody implements Combiner {
+public final class LambdaBody implements TriCombiner {
    // Selects which lambda body invoke runs.
    public final byte kind;
    /**
@@ -35,7 +35,7 @@ public final class LambdaBody implements Combiner {
    @Override
    public final Object invoke(Object first, Object second, Object third) {
       ModifierFactory base = ModifierFactory.INSTANCE;
-      Uninitialized empty = SlotValues.EMPTY;
+      Object empty = SlotValues.EMPTY;
       // Only kind 6 returns this flag. Every other body returns Unit or a built value.
       boolean handled = true;
       Unit unit = Unit.INSTANCE;
@@ -64,13 +64,13 @@ public final class LambdaBody implements Combiner {
                Modifier materialized = ModifierCompose.materialize(composer, contentModifier);
                ComposeUiNode.Companion.getClass();
                NodeFactory factory = NodeKeys.factory;
-               composer.startDefaults();
+               composer.startReusableNode();
                // A new node is created only while inserting. Otherwise the existing node is kept
                // and only the setters below update it.
                if (composer.inserting) {
-                  composer.appendReplaceableNode(factory);
+                  composer.createNode(factory);
                } else {
-                  composer.skipCurrentGroup();
+                  composer.useNode();
                }
 
                Updater.set(composer, NodeKeys.setPolicy, policy);
@@ -106,11 +106,11 @@ public final class LambdaBody implements Combiner {
                Modifier columnModifier = ModifierCompose.materialize(composer, cardModifier);
                ComposeUiNode.Companion.getClass();
                NodeFactory factory = NodeKeys.factory;
-               composer.startDefaults();
+               composer.startReusableNode();
                if (composer.inserting) {
-                  composer.appendReplaceableNode(factory);
+                  composer.createNode(factory);
                } else {
-                  composer.skipCurrentGroup();
+                  composer.useNode();
                }
 
                KeySetter setPolicy = NodeKeys.setPolicy;
@@ -129,11 +129,11 @@ public final class LambdaBody implements Combiner {
                int rowKeyHash = Long.hashCode(composer.compositionKey);
                MapSnapshot rowLocals = composer.captureSnapshot();
                Modifier rowModifier = ModifierCompose.materialize(composer, base);
-               composer.startDefaults();
+               composer.startReusableNode();
                if (composer.inserting) {
-                  composer.appendReplaceableNode(factory);
+                  composer.createNode(factory);
                } else {
-                  composer.skipCurrentGroup();
+                  composer.useNode();
                }
 
                Updater.set(composer, setPolicy, rowPolicy);

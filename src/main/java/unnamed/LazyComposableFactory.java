@@ -7,7 +7,7 @@ import app.melromex.model.SyncJob;
  * String for 1, a SyncJob for 2, and a PlacementState otherwise; anything else throws
  * ClassCastException on the cast.
  */
-public final class LazyComposableFactory implements Combiner {
+public final class LazyComposableFactory implements TriCombiner {
     public final byte $kind;
     public final Object captured;
     public final boolean flag;

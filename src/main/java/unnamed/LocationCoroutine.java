@@ -124,7 +124,7 @@ public final class LocationCoroutine extends ContinuationBase implements Composa
                // The connection must be closed on both paths. On failure it is closed through
                // closeFinally with the error, then the error is rethrown. On success it is closed
                // normally before the count is returned.
-               LocationConnection connection = ((LocationManager)this.scope).openConnection((LocationConfig)payload);
+               RemoteFileSystem connection = ((LocationManager)this.scope).openAndCache((LocationConfig)payload);
                Integer count;
                try {
                   int size = connection.list(connection.getRoot()).size();

@@ -53,8 +53,8 @@ public final class LocationManager {
         this.hostKeys = hostKeys;
         // The built-in device location always has the id "local" and the root "/". It is not part
         // of the saved settings list.
-        localLocation = new LocationConfig("local", LocationKind.LOCAL, "This device", "/", null, 0, null, null, null,
-                null, null, null, 4080, null);
+        localLocation = new LocationConfig("local", LocationKind.LOCAL, "This device", "/", "", 0, "", "", "",
+                "", "", "");
         connections = new ConcurrentHashMap<>();
         pendingConnections = new ConcurrentHashMap<>();
     }
@@ -89,7 +89,7 @@ public final class LocationManager {
                 // The local-network permission is checked only on SDK 37 and above. Older versions
                 // connect without asking.
                 if (Build.VERSION.SDK_INT >= 37
-                        && PermissionUtils.checkSelfPermission(platform.context, "android.permission.ACCESS_LOCAL_NETWORK") != 0) {
+                        && PermissionUtils.checkSelfPermission(platform.app, "android.permission.ACCESS_LOCAL_NETWORK") != 0) {
                     PermissionLauncher launcher = platform.permissionLauncher;
                     // Without a launcher the request cannot be shown, so the call fails rather
                     // than waiting for an answer that cannot come.
@@ -99,13 +99,13 @@ public final class LocationManager {
                     }
                     // The latch is stored on the platform so the code that receives the permission
                     // result can release this thread. The calling thread blocks until then.
-                    CountDownLatch latch = platform.permissionLatch = new CountDownLatch(1);
+                    CountDownLatch latch = platform.pendingLatch = new CountDownLatch(1);
                     launcher.invoke(new String[]{"android.permission.ACCESS_LOCAL_NETWORK"});
                     // Wait for the user's answer to the permission request
                     latch.await(2L, TimeUnit.MINUTES);
                     // The wait may also end by timing out after two minutes, so the permission is
                     // checked again instead of trusting how the wait ended.
-                    if (PermissionUtils.checkSelfPermission(platform.context, "android.permission.ACCESS_LOCAL_NETWORK") != 0) {
+                    if (PermissionUtils.checkSelfPermission(platform.app, "android.permission.ACCESS_LOCAL_NETWORK") != 0) {
                         Errors.fail("Access to devices on your local network (\"Nearby devices\") was not allowed. Allow it in Android Settings \u203a Apps \u203a MelroMex \u203a Permissions, then try again.");
                         return null;
                     }
@@ -118,13 +118,13 @@ public final class LocationManager {
                         AndroidPlatform platform = (AndroidPlatform) appContext;
                         // Storage permission is required only when running on Android. On other
                         // platform kinds the local file system is opened directly.
-                        if (platform.kind == PlatformKind.ANDROID) {
+                        if (platform.platform == PlatformKind.ANDROID) {
                             boolean allowed = true;
                             // From SDK 30 on, path access needs all-files access. Before that,
                             // permission to write external storage is enough.
                             if (Build.VERSION.SDK_INT >= 30) {
                                 allowed = Environment.isExternalStorageManager();
-                            } else if (PermissionUtils.checkSelfPermission(platform.context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                            } else if (PermissionUtils.checkSelfPermission(platform.app, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                                 allowed = false;
                             }
                             if (!allowed) {
@@ -137,7 +137,7 @@ public final class LocationManager {
                 case PICKED:
                     {
                         AndroidPlatform platform = (AndroidPlatform) appContext;
-                        return new SafFileSystem(platform.context, cfg);
+                        return new SafFileSystem(platform.app, cfg);
                     }
                 case SFTP:
                     {
@@ -292,7 +292,7 @@ public final class LocationManager {
                     }
                 case SMB:
                     {
-                        Set accessFlags = SmbFileProvider.ACCESS_FLAGS;
+                        Set accessFlags = SmbFileProvider.notFoundStatuses;
                         // A blank share name fails without contacting the server.
                         if (!StringHelpers.isBlank(cfg.getShare())) {
                             TimeUnit unit = TimeUnit.SECONDS;

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * the settings page. Variant 1, from the ArrayList constructor, renders the picked-folder list.
  * The extra field holds an EditableState in variant 0 and the picked list in variant 1.
  */
-public final class LocationSettingsContent implements Combiner {
+public final class LocationSettingsContent implements TriCombiner {
    public final PickerLauncher pickedFolder;
    public final ObservedState settings;
    public final EditableState scope;

@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
  * kind selects the drawing: 0 emits the held slot at the offset, 1 draws a Drawable, and any other
  * value draws a RemoteAction's icon.
  */
-public final class PaintAction implements Combiner {
+public final class PaintAction implements TriCombiner {
     public final byte kind;
     public final Object target;
 
@@ -18,7 +18,7 @@ public final class PaintAction implements Combiner {
     }
 
     @Override
-    public final Object draw(Object offsetArg, Object composerArg, Object flagsArg) {
+    public final Object invoke(Object offsetArg, Object composerArg, Object flagsArg) {
         long offset = ((OffsetBox) offsetArg).value;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) flagsArg).intValue();

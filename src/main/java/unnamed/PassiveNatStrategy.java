@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.activity.result.ActivityResultCallback;
 
+import app.melromex.android.MainActivity;
 
 import java.util.Map;
 
@@ -29,6 +30,15 @@ public final class PassiveNatStrategy implements FTPClient.HostnameResolver, Act
 
     @Override
     public void onActivityResult(Map<String, Boolean> result) {
-        throw new UnsupportedOperationException("TEMP: MainActivity not compiled yet");
+        MainActivity.handlePermissionsResult((MainActivity) target, result);
+    }
+
+    /** Kind 9: the handle of a snapshot apply observer; stop unregisters the observer (target). */
+    public final void stop() {
+        synchronized (GlobalSnapshotManager.lock) {
+            java.util.ArrayList<Transform> observers = new java.util.ArrayList<>(GlobalSnapshotManager.applyObservers);
+            observers.remove(target);
+            GlobalSnapshotManager.applyObservers = observers;
+        }
     }
 }

@@ -29,7 +29,7 @@ public final class PreviewContent implements ComposableContent {
     }
 
     @Override
-    public final Object compose(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         byte mode = this.kind;
         Unit unit = Unit.INSTANCE;
         PreviewData pData = this.content;

@@ -11,7 +11,7 @@ import java.time.format.DateTimeFormatter;
  * Composable body for one run, rendered as a detail column, a tinted status card or a compact list
  * row depending on kind.
  */
-public final class RunDetailsContent implements Combiner {
+public final class RunDetailsContent implements TriCombiner {
 
    public final byte kind; // 0 details column, 1 status card, other values compact row
    public final RunRecord run;
@@ -23,7 +23,7 @@ public final class RunDetailsContent implements Combiner {
    }
 
    @Override
-   public final Object compose(Object p0, Object p1, Object p2) {
+   public final Object invoke(Object p0, Object p1, Object p2) {
       byte kind = this.kind;
       HorizontalArrangement arrangement = Arrangements.START;
       EmptyModifier spacing = EmptyModifier.INSTANCE;

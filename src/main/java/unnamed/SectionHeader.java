@@ -29,7 +29,7 @@ public final class SectionHeader implements ComposableContent {
     }
 
     @Override
-    public final Object render(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The incoming int is ignored. Bit 1 is set on the stored flags before they are passed on.

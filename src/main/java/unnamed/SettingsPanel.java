@@ -11,7 +11,7 @@ import java.util.Iterator;
  * kind 0 builds the detail section, 1 the theme options, 2 the log detail options, and any other
  * value the trusted identity section.
  */
-public final class SettingsPanel implements Combiner {
+public final class SettingsPanel implements TriCombiner {
     public final byte kind;
     public final AppContext appContext;
     public final ReadableValue settings;
@@ -23,9 +23,9 @@ public final class SettingsPanel implements Combiner {
     }
 
     @Override
-    public final Object content(Object p1, Object p2, Object p3) {
+    public final Object invoke(Object p1, Object p2, Object p3) {
         byte kind = this.kind;
-        Uninitialized sentinel = ComposerKeys.EMPTY;
+        Object sentinel = ComposerKeys.EMPTY;
         kotlin.Unit unit = UnitValue.INSTANCE;
         ReadableValue settings = this.settings;
         AppContext appContext = this.appContext;

@@ -101,7 +101,7 @@ public final class StateActions implements Transform {
                 RunDetailsContent headerContent = new RunDetailsContent(record, (byte) 1);
                 // Row order follows these calls: header, folders, leaderboard header, the optional
                 // empty notice, then runners.
-                ListScope.item(listScope, null, new ContentLambda(-1408682120, true, headerContent), 3);
+                ListScope.item(listScope, null, new ComposableBlock(-1408682120, true, headerContent), 3);
 
                 List<FolderRun> folderRuns = record.getFolders();
                 DispatchFunction2 folderKey = new DispatchFunction2((byte) 3);
@@ -109,21 +109,21 @@ public final class StateActions implements Transform {
                 FolderKeyFunction folderBlock = new FolderKeyFunction(folderKey, folderRuns, (byte) 7);
                 ListTypeFunction folderContentType = new ListTypeFunction((byte) 1, folderRuns);
                 FolderRunRows folderContent = new FolderRunRows(folderRuns);
-                listScope.items(folderCount, folderBlock, folderContentType, new ContentLambda(802480018, true, folderContent));
+                listScope.items(folderCount, folderBlock, folderContentType, new ComposableBlock(802480018, true, folderContent));
 
                 LeaderboardHeader leaderboardHeader = new LeaderboardHeader(leaderboardHolder, (byte) 3);
-                ListScope.item(listScope, null, new ContentLambda(-1268131985, true, leaderboardHeader), 3);
+                ListScope.item(listScope, null, new ComposableBlock(-1268131985, true, leaderboardHeader), 3);
 
                 // The empty notice is added only for an empty runners list. Runner rows are still
                 // emitted afterwards with a count of 0.
                 if (runners.isEmpty()) {
                     EmptyRunsContent emptyRuns = new EmptyRunsContent((byte) 1, runs);
-                    ListScope.item(listScope, null, new ContentLambda(1293921939, true, emptyRuns), 3);
+                    ListScope.item(listScope, null, new ComposableBlock(1293921939, true, emptyRuns), 3);
                 }
 
                 int runnerCount = runners.size();
                 RunnerRows runnerBlock = new RunnerRows((byte) 0, runners);
-                ListScope.simpleItems(listScope, runnerCount, new ContentLambda(2028943544, true, runnerBlock));
+                ListScope.simpleItems(listScope, runnerCount, new ComposableBlock(2028943544, true, runnerBlock));
 
                 return unit;
             }

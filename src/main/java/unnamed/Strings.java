@@ -56,4 +56,17 @@ public final class Strings {
     public static NoSuchElementException newException(String message) {
         return new NoSuchElementException(message);
     }
+
+    /** Compose's node key-hash update (stand-in): the stand-in's nodes need no key hash, the setter is run with it. */
+    public static void setKeyHash(int hash, Object composer, Object setter, Object composer2, Object action) {
+        NodeUpdater.set(composer, setter, hash);
+    }
+
+    public static void reconcileHash(int hash, Object composer, Object setter, Object composer2, Object action) {
+        setKeyHash(hash, composer, setter, composer2, action);
+    }
+
+    public static void updateCompositeKeyHash(int hash, Object composer, Object setter, Object composer2, Object action) {
+        setKeyHash(hash, composer, setter, composer2, action);
+    }
 }

@@ -101,7 +101,7 @@ class SwitchProducer : Producer {
 				val composition = (receiver as ScopeHolder).composition
 				val table = composition.slotTable
 				val reader = table.openReader()
-				var found : LookupKey? = null
+				var found : GroupSlot? = null
 				var group = 0
 
 				// Find the first group whose key or one of whose slots is the argument
@@ -112,7 +112,7 @@ class SwitchProducer : Producer {
 						if (reader.hasObjectKey(group)) {
 							val key = reader.objectKey(group)
 							if (key === argument || (key as? KeyedEntry)?.key === argument) {
-								found = LookupKey(group, null)
+								found = GroupSlot(group, null)
 								break@search
 							}
 						}
@@ -128,7 +128,7 @@ class SwitchProducer : Producer {
 						for (slot in 0..<slotCount) {
 							val value = reader.slotAt(group, slot)
 							if (value === argument || (value as? KeyedEntry)?.key === argument) {
-								found = LookupKey(group, slot)
+								found = GroupSlot(group, slot)
 								break@search
 							}
 						}
@@ -207,7 +207,7 @@ class SwitchProducer : Producer {
 				val x : MutableValue<SyncJob> = argument as MutableValue<SyncJob>
 				x.value = x.value.copy(
 					options = x.value.options.copy(
-						conflictPolicy = policy
+						conflict = policy
 					)
 				)
 				Unit
@@ -218,7 +218,7 @@ class SwitchProducer : Producer {
 				val x : MutableValue<SyncJob> = argument as MutableValue<SyncJob>
 				x.value = x.value.copy(
 					options = x.value.options.copy(
-						compareMethod = method
+						compare = method
 					)
 				)
 				Unit

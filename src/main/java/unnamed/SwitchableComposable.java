@@ -23,7 +23,7 @@ import java.util.List;
  * only come from the five-argument constructor, and any kind outside 0 to 7 runs the default
  * branch.
  */
-public final class SwitchableComposable implements Combiner
+public final class SwitchableComposable implements TriCombiner
 {
     public final byte kind;
 
@@ -88,7 +88,7 @@ public final class SwitchableComposable implements Combiner
      * arg3 is the changed-flag int where a case reads it. Every case returns Unit except the
      * default, which returns a Modifier.
      */
-    @Override public final Object render (Object arg1, Object arg2, Object arg3) {
+    @Override public final Object invoke (Object arg1, Object arg2, Object arg3) {
         byte kind = this.kind;
         int unchangedFlag = 2;
         Modifier modifierRoot = ModifierRoot.INSTANCE;
@@ -128,7 +128,7 @@ public final class SwitchableComposable implements Combiner
                         composerImpl.end(false);
                         Modifier listModifier = UiHelpers.alignInBox(modifierRoot, boxScope).then(SizeModifiers.fillMaxSize);
                         PaddingValuesImpl paddingValuesImpl2 = new PaddingValuesImpl(16.0F, 16.0F, 16.0F, 16.0F);
-                        SwitchLambda alignment = new SwitchLambda((byte)7);
+                        AlignmentFunction alignment = new AlignmentFunction((byte)7);
                         SpacedBy arrangement = new SpacedBy(12.0F, alignment);
                         boolean changed = composerImpl.changedInstance(recordOrSynthetic) | composerImpl.changedInstance(recordFlat) | composerImpl.changedInstance(recordFlat2);
                         // Remembered slots are read in a fixed order on every composition. The
@@ -165,7 +165,7 @@ public final class SwitchableComposable implements Combiner
                 ComposerImpl composerImpl = (ComposerImpl)composer;
                 if (composerImpl.shouldExecute(intValue & 1, dirty)) {
                     Modifier paddedModifier = UiHelpers.padding(modifierRoot, 16.0F);
-                    SwitchLambda alignment = new SwitchLambda((byte)7);
+                    AlignmentFunction alignment = new AlignmentFunction((byte)7);
                     SpacedBy arrangement = new SpacedBy(8.0F, alignment);
                     HorizontalAlignment start = Alignments.START;
                     ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(arrangement, start, composerImpl, 6);
@@ -330,7 +330,7 @@ public final class SwitchableComposable implements Combiner
                         composerImpl.startReplaceGroup(-2050388616);
                     }
                     composerImpl.end(false);
-                    ListBuilder parts = Checks.createListBuilder();
+                    java.util.List parts = Checks.createListBuilder();
                     // The summary parts are joined with " · ". A byte pair appears only when
                     // bytesTotal > 0. Steps read "3 of 10 steps" when stepsTotal > 0, or "7 items
                     // read" when only stepsDone is positive. The start time is always appended.
@@ -491,7 +491,7 @@ public final class SwitchableComposable implements Combiner
                 ComposerImpl composerImpl = (ComposerImpl)composer;
                 if (composerImpl.shouldExecute(intValue & 1, dirty)) {
                     Modifier paddedModifier = UiHelpers.padding(modifierRoot, 20.0F);
-                    SwitchLambda alignment = new SwitchLambda((byte)7);
+                    AlignmentFunction alignment = new AlignmentFunction((byte)7);
                     SpacedBy arrangement = new SpacedBy(10.0F, alignment);
                     HorizontalAlignment start = Alignments.START;
                     ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(arrangement, start, composerImpl, 6);

@@ -126,7 +126,7 @@ class SyncCoordinator(
                     // removal below, so an interrupted item stays queued; a run stopped by
                     // cancelActiveRun is still removed.
                     coroutineContext.ensureActive()
-                    pendingWork.update { items -> items - next }
+                    pendingWork.update { items -> items.filterNot { it.jobId == next.jobId } }
                     refreshQueued()
                 }
             } finally {

@@ -75,7 +75,7 @@ public final class SyncJobComposable implements SuspendDebouncer {
         // In every kind the state field is read as contentProvider.
         MutableValue contentProvider = this.state;
         // Sentinel returned by rememberedValue for a slot that has never been written.
-        Uninitialized empty = ComposerMarkers.EMPTY;
+        Object empty = ComposerMarkers.EMPTY;
         switch (this.kind) {
             case 0: {
                 ItemTransform onOpenJob = (ItemTransform) this.host;

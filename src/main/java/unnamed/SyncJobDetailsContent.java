@@ -17,7 +17,7 @@ import java.util.Map;
  * destination, schedule, an optional waiting notice, folder rows and action buttons. All data and
  * callbacks are fixed at construction.
  */
-public final class SyncJobDetailsContent implements Combiner {
+public final class SyncJobDetailsContent implements TriCombiner {
     public final JobStatus status;
     public final ActiveRun activeRun;
     public final SyncJob job;

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * message and two action buttons. It keeps no state of its own; everything is read from and
  * written to the MutableValue fields.
  */
-public final class SyncJobEditor implements Combiner {
+public final class SyncJobEditor implements TriCombiner {
     public final MutableValue job;
     public final AppContext appContext;
     public final MutableValue destinationState;
@@ -43,7 +43,7 @@ public final class SyncJobEditor implements Combiner {
     }
 
     @Override
-    public final Object render(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         ComposableByteSelector composableByteSelector = (ComposableByteSelector) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
@@ -111,7 +111,7 @@ public final class SyncJobEditor implements Combiner {
             // The name updater is built only while the slot is still empty, and it is never
             // rebuilt afterwards. It captures only the job holder.
             Object nameUpdater = composerImpl.rememberedValue();
-            Uninitialized empty = ComposerKeys.EMPTY;
+            Object empty = ComposerKeys.EMPTY;
             if (nameUpdater == empty) {
                 nameUpdater = new StateUpdater(mutableValue, (byte) 3);
                 composerImpl.updateRememberedValue(nameUpdater);

@@ -18,7 +18,7 @@ import java.util.List;
  * have a different meaning for each kind and are cast back in invoke, so each constructor must
  * store each argument in the field its case reads.
  */
-public final class SyncSettingsContent implements Combiner {
+public final class SyncSettingsContent implements TriCombiner {
     public final byte kind;
     public final Object dataHolder;
     public final Object settings;
@@ -84,7 +84,7 @@ public final class SyncSettingsContent implements Combiner {
         // The byte widens with its sign, so a negative kind reaches the default case.
         int variant = this.kind;
         ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-        Uninitialized uninitialized = ComposerKeys.EMPTY;
+        Object uninitialized = ComposerKeys.EMPTY;
         Unit unit = Unit.INSTANCE;
         Object state = this.stateHolder;
         Object settingsValue = this.settings;

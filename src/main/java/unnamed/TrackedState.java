@@ -7,9 +7,9 @@ public final class TrackedState {
     public Object value;
     public ComposableContent action;
     public boolean active;
-    public ErrorInfo error;
+    public Throwable error;
     public SettableState state;
-    public JobHandle job;
+    public kotlinx.coroutines.Job job;
     public boolean done;
     public boolean dirty;
 }

@@ -461,9 +461,9 @@ class Uninitialized(@JvmField val kind: Byte) : EqualityPolicy, SuspendTask, Win
             val width = currentStroke.width
             val brush = currentStroke.brush
             val bordered = currentModifier.then(StrokeElement(width, brush, shape))
-            // The state is passed as a property reference, so the color is read when the source is
+            // The state is read through a lambda, so the color is read when the source is
             // invoked rather than fixed here.
-            val colorSource = ColorSource(containerColor::value)
+            val colorSource = ColorSource { containerColor.value }
             Boxes.Box(
                 DrawModifiers.thenElement(bordered, BackgroundElement(shape, colorSource, 6.toByte())),
                 composerImpl,

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.Manifest
+import android.app.NotificationManager
 import app.melromex.model.FolderRef
 import app.melromex.model.RunRecord
 import app.melromex.model.RunStatus
@@ -44,7 +45,7 @@ class SyncRunTest {
 
     private fun <T : Any> waitFor(what: () -> T?): T {
         repeat(400) { what()?.let { return it }; Thread.sleep(50) }
-        throw AssertionError("timed out")
+        throw AssertionError("timed out: " + AppContext.instance?.let { it.runHistory.records.value.toString() + " / " + it.coordinator.state.value + " / " + it.coordinator.pendingWork.items() })
     }
 
     private fun finishedRun(graph: AppContext): RunRecord =
@@ -63,19 +64,22 @@ class SyncRunTest {
         assertEquals(RunStatus.SUCCESS, graph.jobStatuses["job-1"]!!.lastStatus)
         assertTrue(graph.runLog.pathFor(run.id).readText().contains("Job “Photos”"))
         assertTrue(graph.runLog.historyFile.readText().contains("Sync “Photos” started"))
+        val posted = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals("Photos: successful", posted.single().extras.getCharSequence("android.title").toString())
     }
 
     @Test
-    fun pausedRunStopsWhenTheUserStopsIt() {
+    fun runWaitingOffScreenStopsWhenTheUserStopsIt() {
         val graph = graph()
-        graph.coordinator.activeFlow.value = true
+        graph.network.foreground.value = false
         graph.coordinator.queueRuns(listOf("job-1"), Trigger.MANUAL, false)
-        waitFor { graph.coordinator.state.value.active }
+        waitFor { graph.coordinator.state.value.active?.takeIf { it.pausedInBackground } }
         graph.syncController.stop()
 
         val run = finishedRun(graph)
         assertEquals(RunStatus.CANCELLED, run.status)
         assertTrue(run.message.startsWith("Stopped by you"))
         assertTrue(!File(dest, "Camera").exists())
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
     }
 }

@@ -1,0 +1,13 @@
+// Stand-in for Compose ui's AndroidCompositionLocals: LocalContext, whose value outside any
+// provider is the context the stand-in composer runs in.
+@file:JvmName("AndroidCompositionLocals_androidKt")
+
+package androidx.compose.ui.platform
+
+import unnamed.ComposerImpl
+import unnamed.CompositionLocal
+
+@JvmField
+val LocalContext: CompositionLocal = object : CompositionLocal({ null }) {
+    override fun defaultValue(composer: ComposerImpl): Any? = composer.context
+}

@@ -1,0 +1,133 @@
+// Stand-in for the Compose ui/material internals ByteKeyedAction.kt and MultiCaseLambda.kt use in
+// their library kinds (ripple and indicator drawing on a DrawScope and its Canvas, the result
+// holder of an activity-result/suspend bridge, semantics requests, key commands and layout-node
+// holders under their short names). Nothing is drawn: draw calls are recorded or ignored.
+package unnamed
+
+import android.view.KeyEvent
+
+/** A draw receiver: the scope it draws into and what it is asked to draw. */
+interface DrawReceiver {
+    val target: DrawingScope
+    fun draw(element: Any?): Any?
+}
+
+/** A draw scope with density, mirroring offset and its canvas. */
+interface DrawScope : DrawingScope {
+    fun toPx(dp: Float): Float
+    fun mirrorOffset(): Long
+    fun canvas(): Canvas
+}
+
+/** A canvas: save count, and the drawing target behind it. */
+open class Canvas(@JvmField val target: Any?) {
+    private var saveCount = 0
+
+    fun save(): Int = saveCount++
+    fun restoreTo(count: Int) {
+        saveCount = count
+    }
+    fun handle(): Canvas = this
+    fun flush() {}
+}
+
+object CanvasStates {
+    @JvmStatic
+    fun restore(canvas: Canvas, count: Int) = canvas.restoreTo(count)
+}
+
+/** A canvas transform: the scales applied, as (x, y, pivot). */
+class CanvasTransform {
+    @JvmField val scales = ArrayList<Triple<Float, Float, Long>>()
+
+    fun scale(x: Float, y: Float, pivot: Long) {
+        scales.add(Triple(x, y, pivot))
+    }
+}
+
+/** The stand-in draws no strokes. */
+object ScopeCombiner {
+    @JvmStatic
+    fun drawStroke(scope: DrawScope, color: Long, strokeWidth: Float, inset: Float) {}
+}
+
+object OutlineFactory {
+    /** A circle's outline: its bounding square of side 2 * radius, as a packed size. */
+    @JvmStatic
+    fun circleOutline(scope: Any?, radius: Float): ShapeOutline {
+        val side = java.lang.Float.floatToRawIntBits(2 * radius).toLong()
+        return ShapeOutline((side shl 32) or (side and 0xFFFFFFFFL))
+    }
+}
+
+data class ThemeStop(@JvmField val index: Int, @JvmField val color: Long)
+data class RippleStroke(@JvmField val radius: Float, @JvmField val outline: Any?, @JvmField val stop: ThemeStop)
+
+/** A pending result: the transform to apply to it and the continuation to resume with it. */
+class ResultHolder {
+    @JvmField var transform: ((Any?) -> Any?)? = null
+    @JvmField var continuation: Sink? = null
+
+    fun interface Sink {
+        fun resume(value: Any?)
+    }
+}
+
+object Anchors {
+    @JvmField val ANCHOR = Any()
+}
+
+/** Where a placed thing sits; Middle is the centred placement. */
+open class Placement {
+    companion object {
+        @JvmField val Middle = Placement()
+    }
+}
+
+enum class Kind { Cursor }
+
+data class Request(@JvmField val kind: Kind, @JvmField val value: Long, @JvmField val placement: Placement, @JvmField val flag: Boolean)
+
+/** Cancellable (cl), resumable (bl) and selection (nu1) roles under their short names. */
+interface cl {
+    fun cancel()
+}
+
+interface bl {
+    fun d(value: Any?)
+    fun q(value: Any?)
+}
+
+interface nu1 {
+    fun b()
+}
+
+/** A key event (a). */
+class bs0(@JvmField val a: Any?)
+
+/** Key commands. */
+enum class as0 { COPY }
+
+/** Maps key events to commands: Ctrl+C is COPY. */
+class js0 {
+    fun q(key: Any?): as0? = (key as? KeyEvent)?.takeIf { it.isCtrlPressed && it.keyCode == KeyEvent.KEYCODE_C }?.let { as0.COPY }
+
+    companion object {
+        @JvmField val a = js0()
+    }
+}
+
+/** A value (a) handed to a layout node. */
+class v11(@JvmField val a: Any?)
+
+/** A layout node: whether it is attached (i), and the owner call it receives values by (k). */
+interface at0 {
+    fun i(): Boolean
+    fun k(node: Any?, value: Any?)
+}
+
+object h10 {
+    /** The owner of a node: the stand-in's nodes are their own owners. */
+    @JvmStatic
+    fun C(node: Any?): at0 = node as at0
+}

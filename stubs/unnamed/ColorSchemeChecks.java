@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Stand-in for Compose (composer helpers, modifiers, state and theme constants) under the holder name the compiled bodies call; the work is in ComposeUi, Modifier and MeasurePolicy. */
+public final class ColorSchemeChecks {
+
+    public static boolean isDark(Object scheme) {
+        return scheme instanceof ColorScheme && ((ColorScheme) scheme).isDark;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/** Stand-in for Compose (composer helpers, modifiers, state and theme constants) under the holder name the compiled bodies call; the work is in ComposeUi, Modifier and MeasurePolicy. */
+public final class ComposeHelpers {
+
+    public static ModifierChain materialize(Object composer, Object m) {
+        return Modifier.of(m);
+    }
+
+    public static kotlinx.coroutines.CoroutineScope rememberCoroutineScope(Object composer) {
+        return Effects.rememberCoroutineScope(composer);
+    }
+
+    public static void runEffect(Object composer, Object block, Object key) {
+        Effects.launchedEffect(composer, block, key);
+    }
+}

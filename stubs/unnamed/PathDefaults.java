@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Stand-in for Compose (composer helpers, modifiers, state and theme constants) under the holder name the compiled bodies call; the work is in ComposeUi, Modifier and MeasurePolicy. */
+public final class PathDefaults {
+    public static final int defaultFillType = 0;
+    public static final int fillType = 0;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stand-in for Compose UI's vector path node (lineTo) under the name the icon builders use; see {@link PathNode}. */
+public final class PathLineTo extends PathNode {
+    public PathLineTo(float x, float y) {
+        super("lineTo", x, y);
+    }
+}

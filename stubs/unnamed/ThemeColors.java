@@ -1,0 +1,85 @@
+package unnamed;
+
+/** Stand-in for the Material theme values under another name the bodies cast to: the app colours (status, pills) and the Material colour roles; see {@link ColorScheme}. */
+public class ThemeColors extends TextStyleSet {
+    public long defaultColor;
+    public long highlightColor;
+    public long offBackground;
+    public long offContent;
+    public long okColor;
+    public long waitingBackground;
+    public long waitingContent;
+    public long warningColor;
+    public long primary;
+    public long onPrimary;
+    public long primaryContainer;
+    public long inversePrimary;
+    public long secondary;
+    public long onSecondary;
+    public long secondaryContainer;
+    public long tertiary;
+    public long onTertiary;
+    public long tertiaryContainer;
+    public long onTertiaryContainer;
+    public long background;
+    public long surface;
+    public long onSurface;
+    public long surfaceVariant;
+    public long surfaceTint;
+    public long inverseSurface;
+    public long inverseOnSurface;
+    public long error;
+    public long errorContainer;
+    public long onError;
+    public long onErrorContainer;
+    public long outlineVariant;
+    public long surfaceBright;
+    public long surfaceContainer;
+    public long surfaceContainerHigh;
+    public long surfaceContainerHighest;
+    public long surfaceContainerLow;
+    public long surfaceContainerLowest;
+    public long surfaceDim;
+
+    public ThemeColors(boolean dark) {
+        super(dark);
+        defaultColor = c(dark, 0xff49454f, 0xffcac4d0);
+        highlightColor = c(dark, 0xff6750a4, 0xffd0bcff);
+        offBackground = c(dark, 0xffe7e0ec, 0xff49454f);
+        offContent = c(dark, 0xff49454f, 0xffcac4d0);
+        okColor = c(dark, 0xff2e7d32, 0xff81c784);
+        waitingBackground = c(dark, 0xffffd8e4, 0xff633b48);
+        waitingContent = c(dark, 0xff31111d, 0xffffd8e4);
+        warningColor = c(dark, 0xff9a5b00, 0xffffb74d);
+        primary = c(dark, 0xff6750a4, 0xffd0bcff);
+        onPrimary = c(dark, 0xffffffff, 0xff381e72);
+        primaryContainer = c(dark, 0xffeaddff, 0xff4f378b);
+        inversePrimary = c(dark, 0xffd0bcff, 0xff6750a4);
+        secondary = c(dark, 0xff625b71, 0xffccc2dc);
+        onSecondary = c(dark, 0xffffffff, 0xff332d41);
+        secondaryContainer = c(dark, 0xffe8def8, 0xff4a4458);
+        tertiary = c(dark, 0xff7d5260, 0xffefb8c8);
+        onTertiary = c(dark, 0xffffffff, 0xff492532);
+        tertiaryContainer = c(dark, 0xffffd8e4, 0xff633b48);
+        onTertiaryContainer = c(dark, 0xff31111d, 0xffffd8e4);
+        background = c(dark, 0xfffef7ff, 0xff141218);
+        surface = c(dark, 0xfffef7ff, 0xff141218);
+        onSurface = c(dark, 0xff1d1b20, 0xffe6e0e9);
+        surfaceVariant = c(dark, 0xffe7e0ec, 0xff49454f);
+        surfaceTint = c(dark, 0xff6750a4, 0xffd0bcff);
+        inverseSurface = c(dark, 0xff322f35, 0xffe6e0e9);
+        inverseOnSurface = c(dark, 0xfff5eff7, 0xff322f35);
+        error = c(dark, 0xffb3261e, 0xfff2b8b5);
+        errorContainer = c(dark, 0xfff9dedc, 0xff8c1d18);
+        onError = c(dark, 0xffffffff, 0xff601410);
+        onErrorContainer = c(dark, 0xff410e0b, 0xfff9dedc);
+        outlineVariant = c(dark, 0xffcac4d0, 0xff49454f);
+        surfaceBright = c(dark, 0xfffef7ff, 0xff3b383e);
+        surfaceContainer = c(dark, 0xfff3edf7, 0xff211f26);
+        surfaceContainerHigh = c(dark, 0xffece6f0, 0xff2b2930);
+        surfaceContainerHighest = c(dark, 0xffe6e0e9, 0xff36343b);
+        surfaceContainerLow = c(dark, 0xfff7f2fa, 0xff1d1b20);
+        surfaceContainerLowest = c(dark, 0xffffffff, 0xff0f0d13);
+        surfaceDim = c(dark, 0xffded8e1, 0xff141218);
+    }
+}

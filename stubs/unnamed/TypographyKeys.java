@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for the Material theme's composition locals under a holder name the bodies read; see {@link ThemeKeys}. */
+public final class TypographyKeys {
+    public static final LookupKey LOCAL = ThemeKeys.THEME;
+}

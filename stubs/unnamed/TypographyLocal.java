@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for the Material theme's composition locals under a holder name the bodies read; see {@link ThemeKeys}. */
+public final class TypographyLocal {
+    public static final LookupKey CURRENT = ThemeKeys.THEME;
+}

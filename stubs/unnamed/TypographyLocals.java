@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Stand-in for the Material theme's composition locals under a holder name the bodies read; see {@link ThemeKeys}. */
+public final class TypographyLocals {
+    public static final LookupKey LOCAL = ThemeKeys.THEME;
+    public static final LookupKey LOCAL_TEXT_STYLES = ThemeKeys.THEME;
+}
