@@ -68,6 +68,17 @@ class ResultHolder {
     @JvmField var transform: ((Any?) -> Any?)? = null
     @JvmField var continuation: Sink? = null
 
+    /** The registered activity-result launcher, while registered (rememberLauncherForActivityResult's holder). */
+    @JvmField var launcher: PermissionLauncher? = null
+
+    fun launch(input: Any?) {
+        (launcher ?: throw IllegalStateException("Launcher has not been initialized")).launch(input)
+    }
+
+    fun unregister() {
+        launcher = null
+    }
+
     fun interface Sink {
         fun resume(value: Any?)
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -15,13 +16,14 @@ import java.util.LinkedHashMap;
 
 /**
  * Stand-in for androidx.activity's ComponentActivity, the part MainActivity and the UI use: a
- * lifecycle owner, the back dispatcher BackHandler registers with, and registerForActivityResult
- * with the multiple-permissions contract (launching requests the permissions; the answer reaches
- * the callback as a map of permission to granted).
+ * lifecycle owner, the back dispatcher BackHandler registers with, and the activity-result registry
+ * (registerForActivityResult; launching requests the permissions or starts the picker, and the
+ * answer reaches the callback).
  */
-public class BaseActivity extends Activity implements LifecycleOwner {
+public class BaseActivity extends Activity implements LifecycleOwner, ResultRegistryOwner {
     private final ActivityLifecycle lifecycle = new ActivityLifecycle(this);
-    private final ArrayList<ActivityResultCallback> permissionCallbacks = new ArrayList<>();
+    private final ResultRegistry registry = new ResultRegistry(this);
+    private int registered;
     /** Back callbacks, the last enabled one handling Back. */
     public final ArrayList<BackCallback> backCallbacks = new ArrayList<>();
 
@@ -36,30 +38,28 @@ public class BaseActivity extends Activity implements LifecycleOwner {
         return lifecycle;
     }
 
+    @Override
+    public ResultRegistry getActivityResultRegistry() {
+        return registry;
+    }
+
     /** Registers a launcher for contract; its results go to callback. */
     public final PermissionLauncher registerForActivityResult(PermissionContract contract, ActivityResultCallback callback) {
-        final int requestCode = permissionCallbacks.size() + 1;
-        permissionCallbacks.add(callback);
-        return new PermissionLauncher() {
-            @Override
-            public Object invoke(Object input) {
-                requestPermissions((String[]) input, requestCode);
-                return kotlin.Unit.INSTANCE;
-            }
-        };
+        return registry.register("activity_rq#" + registered++, contract, callback);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode < 1 || requestCode > permissionCallbacks.size()) {
-            return;
+        if (!registry.dispatchPermissions(requestCode, permissions, grantResults)) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
-        LinkedHashMap<String, Boolean> results = new LinkedHashMap<>();
-        for (int i = 0; i < permissions.length; i++) {
-            results.put(permissions[i], i < grantResults.length && grantResults[i] == 0);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (!registry.dispatchResult(requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data);
         }
-        permissionCallbacks.get(requestCode - 1).onActivityResult(results);
     }
 
     @Override

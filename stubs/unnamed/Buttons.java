@@ -3,6 +3,9 @@ package unnamed;
 /** Stand-in for Compose (layout, modifiers, widgets and composer helpers) under the holder name the compiled bodies call; the work is in ComposeUi, Modifier and MeasurePolicy. */
 public final class Buttons {
 
+    /** A segmented item's plain rectangle. */
+    public static final ItemShape rectangleShape = new ItemShape();
+
     public static void button(Object onClick, Object modifier, boolean enabled, Object shape, Object colors, Object elevation, Object content, Object composer, int changed, int defaults) {
         ComposeUi.button(composer, onClick, modifier, enabled || (defaults & 4) != 0, content, ComposeUi.FILLED);
     }
@@ -22,5 +25,4 @@ public final class Buttons {
     public static void secondaryButton(Object onClick, Object modifier, boolean enabled, Object shape, Object colors, Object elevation, Object border, Object content, Object composer, int changed, int defaults) {
         ComposeUi.button(composer, onClick, modifier, enabled || (defaults & 4) != 0, content, ComposeUi.OUTLINED);
     }
-    public static final Object rectangleShape = null;
 }

@@ -11,6 +11,11 @@ public final class Colors {
     }
 
     /** The packed colour of an ARGB int. */
+    public static final long black = color(0xff000000);
+
+    /** The vector icons' default fill. */
+    public static final long iconColor = black;
+
     public static long color(int argb) {
         return ((long) argb) << 32;
     }

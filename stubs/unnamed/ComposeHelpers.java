@@ -14,4 +14,9 @@ public final class ComposeHelpers {
     public static void runEffect(Object composer, Object block, Object key) {
         Effects.launchedEffect(composer, block, key);
     }
+
+    /** DisposableEffect(key): runs effect (a Function1 of the effect scope) and disposes what it returns. */
+    public static void observe(Object key, Object effect, Object composer) {
+        Effects.disposableEffect(composer, () -> ((kotlin.jvm.functions.Function1) effect).invoke(null), key);
+    }
 }

@@ -105,7 +105,8 @@ public final class ComposeUi {
             view.setText(value);
         }
         TextStyleSpec spec = style instanceof TextStyleSpec ? (TextStyleSpec) style : null;
-        long resolved = Colors.isSpecified(color) ? color : spec != null && Colors.isSpecified(spec.color) ? spec.color : 0L;
+        // Unset everywhere: the theme's content colour (LocalContentColor's role), so text stays readable on the dark theme.
+        long resolved = Colors.isSpecified(color) ? color : spec != null && Colors.isSpecified(spec.color) ? spec.color : ((ThemeColors) c.consume(ThemeKeys.THEME)).onSurface;
         if (resolved != 0L) {
             view.setTextColor(Colors.argb(resolved));
         }
@@ -179,7 +180,7 @@ public final class ComposeUi {
             return new ViewNode(layout, true);
         });
         node.view.setSelected(selected);
-        node.view.setBackgroundColor(selected ? 0xffe0d8f8 : 0);
+        node.view.setBackgroundColor(selected ? Colors.argb(((ThemeColors) c.consume(ThemeKeys.THEME)).secondaryContainer) : 0);
         clickable(node.view, onClick, enabled);
         node.setModifier(modifier(modifier));
         for (Object content : contents) {

@@ -2,6 +2,10 @@ package unnamed;
 
 /** Stand-in for Compose (layout, modifiers, widgets and composer helpers) under the holder name the compiled bodies call; the work is in ComposeUi, Modifier and MeasurePolicy. */
 public final class ComposeUtils {
+    /** The stand-in draws through Android views; nothing to invalidate. */
+    public static void invalidateDraw(Object node) {
+    }
+
 
     public static void card(Object modifier, Object shape, Object colors, Object elevation, Object content, Object composer, int changed, int defaults) {
         ComposeUi.card(composer, modifier, colors instanceof CardColors ? ((CardColors) colors).container : 0L, content);

@@ -8,6 +8,10 @@ import kotlin.enums.EnumEntriesKt;
  * the compiled bodies call, plus the enum-entries helper of the Kotlin standard library.
  */
 public final class ComposerFlags {
+    /** The stand-in lays out through Android views; nothing to invalidate. */
+    public static void invalidateLayout(Object node) {
+    }
+
     private ComposerFlags() {
     }
 
@@ -29,6 +33,15 @@ public final class ComposerFlags {
     /** FlowRow: the content's children in lines, with the arrangements' spacing. */
     public static void flowRow(Object modifier, Object horizontal, Object vertical, Object itemAlignment, int maxItemsInEachRow, int maxLines, Object content, Object composer, int changed, int defaults) {
         ComposeUi.flowRow(composer, modifier, horizontal, vertical, content);
+    }
+
+    /** A top app bar's layout: leading content, the title (taking the free width), trailing content, on containerColor. */
+    public static void layoutBar(Object title, Object leading, Object trailing, Object textStyle, long containerColor, long contentColor, Object composer, int changed) {
+        ComposeUi.item(composer, false, false, null, Modifier.EMPTY.fill(true, false).background(containerColor), true, leading,
+                (kotlin.jvm.functions.Function2) (c, f) -> {
+                    ComposeUi.container(c, -28, NodeConstructor.INSTANCE, Modifier.EMPTY.weight(1f), title);
+                    return kotlin.Unit.INSTANCE;
+                }, trailing);
     }
 
     public static <E extends Enum<E>> EnumEntries<E> enumEntries(E[] entries) {

@@ -6,7 +6,17 @@ package unnamed;
  * Integer.MAX_VALUE means unbounded.
  */
 public final class ConstraintMath {
-    private ConstraintMath() {
+    /** The packed constraints, where a layout body is handed them as an object. */
+    public final long packed, value;
+
+    public ConstraintMath(long packed) {
+        this.packed = packed;
+        this.value = packed;
+    }
+
+    /** Kotlin's copy with defaults (mask): only the maxima are packed, so a defaulted maximum height (bit 3) keeps constraints. */
+    public static long copy(long constraints, int minWidth, int maxWidth, int minHeight, int maxHeight, int mask) {
+        return (mask & 8) != 0 ? constraints : of(maxWidth(constraints), maxHeight);
     }
 
     public static long of(int maxWidth, int maxHeight) {

@@ -112,3 +112,39 @@ object FloatFormat {
     fun format(value: Float): String =
         if (value.isNaN() || value.isInfinite()) value.toString() else String.format(java.util.Locale.ROOT, "%.1f", value)
 }
+
+/** A measured child ready to be placed: its size in pixels. */
+open class PlaceableItem(@JvmField val width: Int = 0, @JvmField val height: Int = 0)
+
+/** A child of a layout before measuring. */
+interface MeasuredChild
+
+/** Where placed children go: each placeable with its x and y. */
+class PlacementContext {
+    @JvmField val placed = ArrayList<Triple<PlaceableItem, Int, Int>>()
+}
+
+object BoxPlacement {
+    /** Places placeable in a box of boxWidth x boxHeight at the alignment's gravity (mirrored right-to-left). */
+    @JvmStatic
+    fun placeChild(
+        context: PlacementContext, placeable: PlaceableItem, child: MeasuredChild, layoutDirection: LayoutDirection,
+        boxWidth: Any?, boxHeight: Any?, alignment: Any?,
+    ) {
+        val gravity = (alignment as? Alignment)?.gravity ?: (android.view.Gravity.TOP or android.view.Gravity.START)
+        val direction = if (layoutDirection == LayoutDirection.Rtl) android.view.View.LAYOUT_DIRECTION_RTL else android.view.View.LAYOUT_DIRECTION_LTR
+        val spareX = ((boxWidth as? Int) ?: 0) - placeable.width
+        val spareY = ((boxHeight as? Int) ?: 0) - placeable.height
+        val x = when (android.view.Gravity.getAbsoluteGravity(gravity, direction) and android.view.Gravity.HORIZONTAL_GRAVITY_MASK) {
+            android.view.Gravity.CENTER_HORIZONTAL -> spareX / 2
+            android.view.Gravity.RIGHT -> spareX
+            else -> 0
+        }
+        val y = when (gravity and android.view.Gravity.VERTICAL_GRAVITY_MASK) {
+            android.view.Gravity.CENTER_VERTICAL -> spareY / 2
+            android.view.Gravity.BOTTOM -> spareY
+            else -> 0
+        }
+        context.placed.add(Triple(placeable, x, y))
+    }
+}

@@ -85,7 +85,14 @@ data class FieldColors(
     @JvmField val disabledPrefixColor: Long, @JvmField val errorPrefixColor: Long,
     @JvmField val focusedSuffixColor: Long, @JvmField val unfocusedSuffixColor: Long,
     @JvmField val disabledSuffixColor: Long, @JvmField val errorSuffixColor: Long,
-)
+) {
+    companion object {
+        /** IconButton under this holder name (the compiled 8-argument form). */
+        @JvmStatic
+        fun actionItem(changed: Int, composer: Any?, onClick: Any?, content: Any?, modifier: Any?, colors: Any?, interaction: Any?, disabled: Boolean) =
+            IconButtons.iconButton(changed, composer, onClick, content, modifier, colors, interaction, disabled)
+    }
+}
 
 /** The filled text field's colour tokens: the colour-scheme role each part uses. */
 object TextFieldTokens {

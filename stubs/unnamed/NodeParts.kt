@@ -138,3 +138,17 @@ object Check {
     @JvmStatic
     fun illegalState(message: String): Nothing = throw IllegalStateException(message)
 }
+
+/** A builder collecting entries (a descriptor builder's elements). */
+class EntryBuilder {
+    @JvmField val entries = ArrayList<BuilderEntry>()
+
+    companion object {
+        @JvmStatic
+        fun addEntry(builder: EntryBuilder, entry: BuilderEntry, flags: Int, mask: Int) {
+            builder.entries.add(entry)
+        }
+    }
+}
+
+open class BuilderEntry

@@ -166,6 +166,11 @@ class SetHolder(@JvmField val elements: Array<Any?>, @JvmField val metadata: Lon
 
 fun interface ScopeState {
     fun accept(value: Any?)
+
+    /** The text-field selection state's setters (LambdaBody kind 6); a plain scope state keeps no selection. */
+    fun setCollapsed(value: Boolean) {}
+    fun setSelecting(value: Boolean) {}
+    fun setDirection(value: SelectionDirection) {}
 }
 
 /** A selection's anchors, the handle being dragged and where an anchor is shown. */

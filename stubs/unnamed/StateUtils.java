@@ -7,4 +7,9 @@ public final class StateUtils {
         return new MutableValue<>(value);
     }
     public static ImageVector expandMoreIcon = null;
+
+    /** rememberUpdatedState of the key's value. */
+    public static MutableValue stateFor(StateSpec key, Object composer) {
+        return Effects.rememberUpdatedState(key.initial, composer);
+    }
 }

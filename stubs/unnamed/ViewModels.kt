@@ -33,17 +33,26 @@ object ModelKeys {
     val NAME_KEY = Any()
 }
 
-/** Makes view models; createFor and createWithExtras fall back to create. */
+/**
+ * Makes view models. A factory without createFor (the Kotlin class-reference form) throws
+ * AbstractMethodError, and callers fall back to createWithExtras, which falls back to create.
+ */
 interface ModelFactory {
     fun create(type: Class<*>): Model = throw UnsupportedOperationException("Factory cannot create $type")
     fun createWithExtras(type: Class<*>, extras: Extras): Model = create(type)
-    fun createFor(type: TypeRef, extras: Extras): Model = createWithExtras(type.jClass, extras)
+    fun createFor(type: Any, extras: Extras): Model = throw AbstractMethodError("createFor")
 }
 
 /** A factory whose models keep saved state through [registry] while [lifecycle] lives. */
 abstract class StateFactory : ModelFactory {
     abstract val registry: Any?
     abstract val lifecycle: Any?
+
+    companion object {
+        /** derivedStateOf: a state whose value calc computes on each read. */
+        @JvmStatic
+        fun fromProducer(calc: Function0<Any?>): ReadOnlyState = DerivedValue(calc)
+    }
 }
 
 /** Attaches a view model's saved state handle to a registry. */

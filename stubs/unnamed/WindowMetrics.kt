@@ -20,7 +20,18 @@ fun interface DensityProvider {
 }
 
 /** A rectangle in pixels. */
-open class Bounds(@JvmField val rect: Rect?)
+open class Bounds(@JvmField val rect: Rect?) {
+    /** A text field's keyboard options under the same name: the keyboard type (3 = number) and IME flags. */
+    constructor(keyboardType: Int, imeFlags: Int) : this(null) {
+        this.keyboardType = keyboardType
+    }
+
+    @JvmField var keyboardType = 0
+
+    /** A measured placeable's size in pixels. */
+    @JvmField var width = rect?.width() ?: 0
+    @JvmField var height = rect?.height() ?: 0
+}
 
 /** A window's bounds and density. */
 class WindowMetricsInfo(@JvmField val bounds: Bounds, @JvmField val density: Float) {

@@ -161,7 +161,7 @@ public final class ActionTask implements Producer {
                 }
                 case 22: {
                     Transform callback = (Transform) this.payload;
-                    callback.invoke(EmptyValue.INSTANCE);
+                    callback.invoke(UnitValue.INSTANCE);
                     return UnitValue.INSTANCE;
                 }
                 case 23: {
@@ -287,7 +287,7 @@ public final class ActionTask implements Producer {
                     return m;
                 }
                 default: {
-                    ScrollNode scrollNode = (ScrollNode) this.payload;
+                    CachedLayoutNode scrollNode = (CachedLayoutNode) this.payload;
                     // The cached result is dropped before the invalidations, so the next pass
                     // recomputes it.
                     scrollNode.cachedResult = null;

@@ -123,6 +123,10 @@ public final class AndroidPlatform implements PlatformInfo {
     @Override
     public String os() { return deviceDescription; }
 
+    /** Wallpaper colours come with Android 12 (API 31). */
+    @Override
+    public boolean getSupportsDynamicColor() { return isAndroid12Plus; }
+
     /**
      * Posts a notification under a fixed id (a backup reminder), replacing the one posted before
      * under it; nothing is posted when notifications are disabled.

@@ -38,11 +38,13 @@ class AppContext(@JvmField val app: AndroidPlatform, converter: ConverterRef) {
     @JvmField val jobStatuses = JobStatusStore(File(app.appDir, "status.json"))
     @JvmField val coordinator = SyncCoordinator(
         scope, app, settingsStore, registry, runLog, jobStatuses, PendingWorkQueue(File(app.appDir, "queue.json")),
-        TaskFactory(File(app.appDir, "state")), WaitGate(scope, registry.foreground, settingsStore.state),
+        TaskFactory(File(app.appDir, "state")), WaitGate(registry.foreground, settingsStore.state),
     )
     @JvmField val syncController: SyncCoordinator = coordinator
     @JvmField val messages = UserMessages()
     @JvmField val notifier: UserMessages = messages
+    /** The root screen's destination and detail pane (see [Navigation]). */
+    @JvmField val navigation = Navigation()
 
     init {
         trust.valueCache = registry.foreground

@@ -14,6 +14,15 @@ public final class Checks {
     private Checks() {
     }
 
+    /** The help button's label ("Permissions, privacy and help"; a static content-lambda holder). */
+    public static final ComposableContent DEFAULT = new ComposableScreenContent((byte) 1);
+
+    /** The trusted identities' button label (its first-commit holder body is missing). */
+    public static final ComposableContent BUTTON_CONTENT = new OptionLabel("Forget all", (byte) 26);
+
+    /** The battery button's label (the conditions section; its first-commit holder body is missing). */
+    public static final ComposableContent NONE = new OptionLabel("Open battery settings", (byte) 26);
+
     public static boolean areEqual(Object a, Object b) {
         return Intrinsics.areEqual(a, b);
     }
@@ -108,5 +117,10 @@ public final class Checks {
 
     public static void e(Object modifier, float thickness, long color, Object composer, int changed, int defaults) {
         divider(modifier, thickness, color, composer, changed, defaults);
+    }
+
+    /** Runs a composable body (composer, changed): the content AndroidPlatform.renderContent shows. */
+    public static void renderBody(Object content, Object composer, int changed) {
+        ((kotlin.jvm.functions.Function2) content).invoke(composer, changed);
     }
 }

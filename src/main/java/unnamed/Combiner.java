@@ -59,7 +59,7 @@ public final class Combiner implements TriCombiner {
                 int i4 = layoutScaffold.toPx(10.0F);
                 long j = constraintMath.value;
                 int total = i4 * 2;
-                Measured measured = measurable.measure(ConstraintUtils.offset(total, 0, j));
+                Bounds measured = measurable.measure(ConstraintUtils.offset(total, 0, j));
                 int i5 = measured.height;
                 // Only the width is reduced, and the child is placed through InsetPlaceBlocks with
                 // the single-side inset i4 and mode 1.
@@ -72,7 +72,7 @@ public final class Combiner implements TriCombiner {
                 int i6 = layoutScaffold2.toPx(10.0F);
                 long j2 = constraintMath2.value;
                 int total2 = i6 * 2;
-                Measured measured2 = measurable2.measure(ConstraintUtils.offset(0, total2, j2));
+                Bounds measured2 = measurable2.measure(ConstraintUtils.offset(0, total2, j2));
                 // This mirrors kind 1 on the vertical axis. With total 50, a 200-tall child
                 // reports 150. A child shorter than total gives a negative height here.
                 int i7 = measured2.height - total2;
@@ -82,7 +82,7 @@ public final class Combiner implements TriCombiner {
                 LayoutScaffold layoutScaffold3 = (LayoutScaffold) obj;
                 // The child is measured under the incoming constraints unchanged, and the layout
                 // takes its exact width and height.
-                Measured measuredContent = ((Measurable) obj2).measure(((ConstraintMath) obj3).value);
+                Bounds measuredContent = ((Measurable) obj2).measure(((ConstraintMath) obj3).value);
                 int width = measuredContent.width;
                 int height = measuredContent.height;
                 // Only kind 3 goes through layoutWithRules, with an extra LayoutBlocks of mode 4.

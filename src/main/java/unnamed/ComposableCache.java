@@ -6,10 +6,10 @@ package unnamed;
  */
 public final class ComposableCache {
     public final ComposerOwner owner;
-    public final ResetStateAction<SlotTable> valueProvider;
+    public final ResetStateAction valueProvider;
     public final ObjectMap<Object, CacheEntry> cache;
 
-    public ComposableCache(ComposerOwner owner, ResetStateAction<SlotTable> resetStateAction) {
+    public ComposableCache(ComposerOwner owner, ResetStateAction resetStateAction) {
         this.owner = owner;
         this.valueProvider = resetStateAction;
         long[] emptyGroup = Constants.EMPTY_LONG_ARRAY;
@@ -50,7 +50,7 @@ public final class ComposableCache {
             if (cached != null) {
                 result = cached.arg;
             } else {
-                SlotTable table = this.valueProvider.invoke();
+                SlotTable table = (SlotTable) this.valueProvider.invoke();
                 int index = table.index.indexOf(key);
                 if (index != -1) {
                     result = table.slotAt(index);

@@ -102,13 +102,13 @@ public final class ComposableLambdaImpl implements TriCombiner {
                   // or dropping a rememberedValue call shifts every later slot.
                   Object cached = composer.rememberedValue();
                   if (cached == empty) {
-                     cached = new ExpandedProducer(expanded, (byte) 27);
+                     cached = new ValueLambda(expanded, (byte) 27);
                      composer.updateRememberedValue(cached);
                   }
                   Producer content = (Producer) cached;
                   ReadOnlyState expandedState = expanded;
                   Modifier columnContent = ThemeRenderer.render(arrangement, false, null, content, 15);
-                  Alignment alignment = Alignments.START;
+                  Alignment alignment = Alignments.VERTICAL_CENTER;
                   MeasurePolicy columnPolicy = ColumnLayouts.column(BoxDefaults.INSTANCE, alignment, composer, 48);
                   int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
                   MapSnapshot rowLocals = composer.currentLocals();
@@ -334,7 +334,7 @@ public final class ComposableLambdaImpl implements TriCombiner {
                            boolean changed = composer.changed(policy.ordinal());
                            Object onSelect = composer.rememberedValue();
                            if (changed || onSelect == empty) {
-                              onSelect = new SyncJobSetter(policy, jobState, (byte) 12);
+                              onSelect = new SwitchProducer(policy, jobState, (byte) 12);
                               composer.updateRememberedValue(onSelect);
                            }
                            JobEditorUtils.StatusCard(label, description, selected, (Producer) onSelect, composer, 0);
@@ -372,7 +372,7 @@ public final class ComposableLambdaImpl implements TriCombiner {
                         boolean changed = composer.changed(compareMethod.ordinal());
                         Object onSelect = composer.rememberedValue();
                         if (changed || onSelect == empty) {
-                           onSelect = new SyncJobSetter(compareMethod, jobState, (byte) 13);
+                           onSelect = new SwitchProducer(compareMethod, jobState, (byte) 13);
                            composer.updateRememberedValue(onSelect);
                         }
                         JobEditorUtils.StatusCard(label, description, selected, (Producer) onSelect, composer, 0);
@@ -383,7 +383,7 @@ public final class ComposableLambdaImpl implements TriCombiner {
                      boolean verifyCopies = ((SyncJob) jobState.getValue()).getOptions().getVerifyCopies();
                      Object onVerifyChange = composer.rememberedValue();
                      if (onVerifyChange == empty) {
-                        onVerifyChange = new SyncJobToggle(jobState, (byte) 7);
+                        onVerifyChange = new SyncJobSetter(jobState, (byte) 7);
                         composer.updateRememberedValue(onVerifyChange);
                      }
                      SettingToggles.settingToggle("Check every copy",
@@ -397,7 +397,7 @@ public final class ComposableLambdaImpl implements TriCombiner {
                      boolean ignoreHourShift = ((SyncJob) jobState.getValue()).getOptions().getIgnoreHourShift();
                      Object onHourShiftChange = composer.rememberedValue();
                      if (onHourShiftChange == empty) {
-                        onHourShiftChange = new SyncJobToggle(jobState, (byte) 8);
+                        onHourShiftChange = new SyncJobSetter(jobState, (byte) 8);
                         composer.updateRememberedValue(onHourShiftChange);
                      }
                      SettingToggles.settingToggle("Ignore 1-hour time differences",
@@ -411,7 +411,7 @@ public final class ComposableLambdaImpl implements TriCombiner {
                      boolean enabled = ((SyncJob) jobState.getValue()).getEnabled();
                      Object onEnabledChange = composer.rememberedValue();
                      if (onEnabledChange == empty) {
-                        onEnabledChange = new SyncJobToggle(jobState, (byte) 9);
+                        onEnabledChange = new SyncJobSetter(jobState, (byte) 9);
                         composer.updateRememberedValue(onEnabledChange);
                      }
                      SettingToggles.settingToggle("Job is on",
@@ -640,7 +640,7 @@ public final class ComposableLambdaImpl implements TriCombiner {
          default:
             {
                StateSpec key = (StateSpec) captured1;
-               EventChannel channel = (EventChannel) captured2;
+               ObservedKey channel = (ObservedKey) captured2;
                Modifier pointerModifier = (Modifier) p1;
                Composer composerArg = (Composer) p2;
                ComposerImpl composer = (ComposerImpl) composerArg;

@@ -68,6 +68,14 @@ public final class ContentLambda implements ComposableContent {
             case 15:
                 // MainActivity's content: the app root.
                 return MainActivity.renderContent((MainActivity) first, (Composer) composerArg, (Integer) changedArg);
+            case 17:
+                // A lazy layout's cached item content (ComposableCache): the stand-in's lazy lists
+                // compose their items themselves, so the cached entry adds nothing.
+                return result;
+            case 16:
+                // AppRoot's themed content: the layout for the window's size class.
+                ComposeUi.boxWithConstraints(composerArg, Sizes.FILL_SIZE, new LambdaBody(first, (byte) 3));
+                return result;
             // Reached for type 2, where first holds a ThemeMode, second the platform and third the
             // context.
             default: {
@@ -113,7 +121,16 @@ public final class ContentLambda implements ComposableContent {
         first = block;
     }
 
-    /** Type 15: MainActivity's root content, for owner. */
+    /** Type 17: a ComposableCache entry's content (cache, entry). */
+    public ContentLambda(final Object cache, final Object entry, final byte type) {
+        this.type = type;
+        first = cache;
+        second = entry;
+        flag = false;
+        third = null;
+    }
+
+    /** Type 15: MainActivity's root content, for owner; type 16: AppRoot's themed content, for the app graph. */
     public ContentLambda(final Object owner, final byte type) {
         this.type = type;
         first = owner;

@@ -27,6 +27,16 @@ public final class ContentRenderer {
     }
 
     /** Compose's rememberComposableLambda (stand-in), under the names the bodies call. */
+    /** Segmented buttons' check icon size and padding (dp), and their item shape's token. */
+    public static final float iconSizeToken = 18.0f;
+    public static final float iconPaddingToken = 18.0f;
+    public static final Object itemShapeToken = "CornerFull";
+
+    /** "Add network location", and a folder row's icon actions "Name in destination" and "Remove from list" (static content-lambda holders). */
+    public static final ComposableBlock ADD_CONTENT = new ComposableBlock(1384826217, false, new Combiner((byte) 29));
+    public static final ComposableBlock OPTIONAL_ACTION_ICON = new ComposableBlock(1384826218, false, new ComposableScreenContent((byte) 20));
+    public static final ComposableBlock ACTION_ICON = new ComposableBlock(1384826219, false, new ComposableScreenContent((byte) 21));
+
     public static ComposableBlock lambda(int key, Object block, Object composer) {
         return ThemeContext.remember(key, block, composer);
     }

@@ -20,6 +20,11 @@ class ConverterRef(@JvmField val kind: Byte) {
     var bigText: CharSequence? = null
     @JvmField
     var value: Any? = null
+    /** A lazy layout's item cache and slot map (SwitchableComposable kind 2's holder). */
+    @JvmField
+    var cache: Any? = null
+    @JvmField
+    var slots: Any? = null
 
     /** [text] sealed with the key in [keyFile] (made on first use), as "enc1:" and Base64. */
     fun seal(keyFile: File, text: String): String {

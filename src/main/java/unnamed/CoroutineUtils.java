@@ -40,4 +40,18 @@ public final class CoroutineUtils {
 
     /** The check icon, built on first use. */
     public static VectorIcon checkIcon;
+
+    /** A structured descriptor's hash: its name and type parameters (StructDescriptor's cached hash). */
+    public static int buildDescriptor(StructDescriptor descriptor, ProtoDescriptor[] typeParameters) {
+        return 31 * descriptor.serialName.hashCode() + java.util.Arrays.hashCode(typeParameters);
+    }
+
+    /** "name(element: type, …)" for a structured descriptor. */
+    public static String describe(StructDescriptor descriptor) {
+        StringBuilder text = new StringBuilder(descriptor.serialName).append('(');
+        for (int i = 0; i < descriptor.elementCount; i++) {
+            text.append(i > 0 ? ", " : "").append(descriptor.elementNames[i]).append(": ").append(descriptor.elementDescriptors[i].getName());
+        }
+        return text.append(')').toString();
+    }
 }

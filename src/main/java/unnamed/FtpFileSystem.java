@@ -486,6 +486,17 @@ public final class FtpFileSystem implements RemoteFileSystem {
         return result;
     }
 
+    /**
+     * Asks the server for the child itself first (MLST), since many servers leave names starting
+     * with a dot out of their listings; falls back to the parent's listing.
+     */
+    @Override
+    public RemoteEntry findChild(String parentPath, String name) {
+        String path = PathUtils2.join(PathUtils2.normalize(parentPath), name);
+        FTPFile file = (FTPFile) execute(new FtpQuery(path, (byte) 1));
+        return file != null ? toRemoteEntry(file, path) : RemoteFileSystem.super.findChild(parentPath, name);
+    }
+
     @Override
     public List list(String path) {
         path.getClass();

@@ -45,6 +45,8 @@ public final class FtpQuery implements FtpOperation {
                 }
                 return null;
             default: {
+                // LIST leaves out names starting with a dot unless asked ("LIST -a").
+                client.setListHiddenFiles(true);
                 FTPFile[] files = client.hasFeature("MLST") ? client.mlistDir(path) : client.listFiles(path);
                 if (!FTPReply.isPositiveCompletion(client.getReplyCode())) {
                     refuse(client);

@@ -1,3 +1,6 @@
+@file:JvmName("JobEditorUtils")
+@file:JvmMultifileClass
+
 package unnamed
 
 import androidx.compose.foundation.BorderStroke
@@ -107,87 +110,7 @@ fun JobEditorScreen(
             )
         },
     ) { padding ->
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .padding(padding)
-                .verticalScroll(rememberScrollState())
-                .padding(16.dp),
-            verticalArrangement = Arrangement.spacedBy(6.dp),
-        ) {
-            validationError.value?.let { message ->
-                Text(message, color = MaterialTheme.colorScheme.error)
-            }
-
-            OutlinedTextField(
-                value = job.value.name,
-                onValueChange = { job.value = job.value.copy(name = it) },
-                label = { Text("Job name") },
-                singleLine = true,
-                modifier = Modifier.fillMaxWidth(),
-            )
-
-            Text("Destination folder", style = MaterialTheme.typography.titleMedium)
-            SupportingText(job.value.destination?.let { ctx.locations.describeFolder(it) } ?: "Not chosen")
-            TextButton(onClick = { pickerTarget.value = FolderPickerTarget.DESTINATION }) { Text("Choose") }
-
-            Text("Folders to sync", style = MaterialTheme.typography.titleMedium)
-            job.value.sources.forEachIndexed { index, folder ->
-                FolderRow(
-                    ctx = ctx,
-                    folder = folder,
-                    onToggle = { enabled ->
-                        job.value = job.value.copy(
-                            sources = job.value.sources.map { if (it == folder) it.copy(enabled = enabled) else it },
-                        )
-                    },
-                    onRename = { renamingFolder.value = folder },
-                    onRemove = { job.value = job.value.copy(sources = job.value.sources - folder) },
-                    onMoveUp = if (index > 0) {
-                        {
-                            // removeAt(index) runs before add, so the row swaps with its upper
-                            // neighbour, e.g. moving index 2 in [a, b, c] gives [a, c, b].
-                            job.value = job.value.copy(
-                                sources = job.value.sources.toMutableList().apply { add(index - 1, removeAt(index)) },
-                            )
-                        }
-                    } else {
-                        // The first row gets no up button.
-                        null
-                    },
-                )
-            }
-            TextButton(onClick = { pickerTarget.value = FolderPickerTarget.SOURCE }) { Text("+ Add folder") }
-
-            SyncMode.entries.forEach { mode ->
-                SyncModeOption(mode, job.value.syncMode == mode) { job.value = job.value.copy(syncMode = mode) }
-            }
-
-            TextButton(onClick = { rulesExpanded.value = !rulesExpanded.value }) { Text("Rules") }
-            if (rulesExpanded.value) {
-                OutlinedTextField(
-                    value = excludesText.value,
-                    onValueChange = { excludesText.value = it },
-                    label = { Text("Exclude rules (one per line)") },
-                    modifier = Modifier.fillMaxWidth(),
-                    minLines = 3,
-                )
-                SupportingText("Example: *.tmp, Thumbs.db, .git")
-                OutlinedTextField(
-                    value = sizeText.value,
-                    onValueChange = { sizeText.value = it.filter { ch -> ch.isDigit() } },
-                    label = { Text("Maximum file size, MB") },
-                    singleLine = true,
-                    modifier = Modifier.fillMaxWidth(),
-                )
-                SupportingText("Empty means no limit")
-            }
-
-            Button(
-                onClick = { saveJob(ctx, isNew, onClose, job, excludesText, sizeText, validationError, true) },
-                modifier = Modifier.fillMaxWidth(),
-            ) { Text("Save and run") }
-        }
+        EditorBody(ctx, isNew, onClose, job, pickerTarget, renamingFolder, excludesText, sizeText, rulesExpanded, validationError, padding)
     }
 
     // Only one picker is shown at a time; each callback closes it before applying the choice.
@@ -213,7 +136,7 @@ fun JobEditorScreen(
             // folder.
             validationError.value = null
             job.value = job.value.copy(
-                sources = job.value.sources + SourceFolder(source = ref, targetName = File(ref.path).name),
+                sources = job.value.sources + SourceFolder(id = java.util.UUID.randomUUID().toString(), source = ref, targetName = File(ref.path).name),
             )
         }
     }
@@ -295,7 +218,7 @@ fun saveJob(
 }
 
 @Composable
-fun SyncModeOption(mode: SyncMode, selected: Boolean, onClick: () -> Unit) {
+fun SyncModeOption(mode: ScheduleKind, selected: Boolean, onClick: () -> Unit) {
     val border = if (selected) {
         BorderStroke(2.dp, MaterialTheme.colorScheme.primary)
     } else {
@@ -314,12 +237,12 @@ fun SyncModeOption(mode: SyncMode, selected: Boolean, onClick: () -> Unit) {
     ) {
         OptionRow(
             title = when (mode) {
-                SyncMode.MANUAL -> "Manual"
-                SyncMode.AUTO -> "Automatic"
+                ScheduleKind.MANUAL -> "Manual"
+                else -> "Automatic"
             },
             subtitle = when (mode) {
-                SyncMode.MANUAL -> "Runs only from the Start button — from the home screen, tray or CLI"
-                SyncMode.AUTO -> "Runs in background by an interval or the days and times you pick"
+                ScheduleKind.MANUAL -> "Runs only from the Start button — from the home screen, tray or CLI"
+                else -> "Runs in background by an interval or the days and times you pick"
             },
             selected = selected,
             onClick = onClick,

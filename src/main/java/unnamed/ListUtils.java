@@ -50,4 +50,14 @@ public final class ListUtils {
     public static <T> List<T> k0(Iterable<? extends T> items, int n) {
         return CollectionsKt.take(items, n);
     }
+
+    /** Compose's Button under this holder name (the editor's "Add a folder"). */
+    public static void button(Object onClick, Object modifier, boolean enabled, Object shape, Object colors, Object elevation, Object border, Object content, Object composer, int changed, int defaults) {
+        Buttons.primaryButton(onClick, modifier, enabled, shape, colors, elevation, border, content, composer, changed, defaults);
+    }
+
+    /** Compose's drawWithContent under this holder name: the stand-in does not draw, so the chain stays as it is. */
+    public static Modifier withHandler(Modifier modifier, Transform onDraw) {
+        return modifier;
+    }
 }

@@ -78,7 +78,7 @@ class LocationActions(
                         // Each attempt rereads the state. If another writer changed it in between,
                         // compareAndSet fails and the append is retried on the new value.
                         while (true) {
-                            val current = state.getValue()
+                            val current = state.value
                             val appSettings = current as AppSettings
                             if (state.compareAndSet(
                                     current,

@@ -113,7 +113,7 @@ public final class LocationCoroutine extends ContinuationBase implements Composa
                CoroutineUtils.throwOnFailure(result);
                AppContext context = (AppContext)payload;
                try {
-                  context.stopper.stop(context.connector.current());
+                  context.network.closeNetworkConnections();
                } catch (Throwable ignored) {
                   // failures while stopping are ignored
                }

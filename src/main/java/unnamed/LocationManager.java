@@ -407,7 +407,7 @@ public final class LocationManager {
     /**
      * Runs the probe task for a saved location on the IO dispatcher.
      */
-    public Object probeLocation(String id, Continuation continuation) {
+    public Object probeLocation(String id, ContinuationResult continuation) {
         Object cd = DispatcherHolder.DEFAULT;
         // The task runs on the IO dispatcher, not on the caller's thread.
         return ContentRenderer.withContext(IoDispatcherHolder.IO, new ProbeLocationTask(this, id, null), continuation);
@@ -439,7 +439,7 @@ public final class LocationManager {
     public Object listFolder(
             String locationId,
             Transform transform,
-            Continuation c) {
+            ContinuationBase c) {
         Object cd = DispatcherHolder.DEFAULT;
         return ContentRenderer.withContext(IoDispatcherHolder.IO, new ListFolderTask(this, locationId, transform, null), c);
     }

@@ -3,9 +3,17 @@ package unnamed;
 /** An offset packed into a long: x in the high 32 bits, y in the low 32 bits. */
 public final class PackedOffset {
     public final long packedValue;
+    /** The same value under the name some callers read. */
+    public final long packed;
+
+    /** Whether either coordinate is NaN. */
+    public static boolean isInvalid(final long packed) {
+        return Float.isNaN(Float.intBitsToFloat((int) (packed >> 32))) || Float.isNaN(Float.intBitsToFloat((int) packed));
+    }
 
     public PackedOffset(final long packedValue) {
         this.packedValue = packedValue;
+        this.packed = packedValue;
     }
 
     /**

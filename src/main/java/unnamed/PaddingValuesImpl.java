@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Insets stored as start and end, mapped to left and right by layout direction.
  */
-public final class PaddingValuesImpl implements PaddingValues {
+public final class PaddingValuesImpl implements PaddingSpec {
     public final float start;
     public final float top;
     public final float end;

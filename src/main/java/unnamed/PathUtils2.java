@@ -74,4 +74,9 @@ public final class PathUtils2 {
     public static ArrayList<Pair<String, String>> buildPathItems(String root, String path, String label) {
         return breadcrumbs(root, path, label);
     }
+
+    /** The icon of a job card's "Stop" / "Remove from queue" button. */
+    public static ImageVector actionIcon() {
+        return UiKit.vector("Outlined.Stop");
+    }
 }

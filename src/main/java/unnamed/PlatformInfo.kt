@@ -8,6 +8,8 @@ interface PlatformInfo {
     val app: Context
     /** The system and device, for the head of each run log. */
     fun os(): String
+    /** Whether the system offers wallpaper (dynamic) colours. */
+    val supportsDynamicColor: Boolean get() = false
     /** A result notification; each gets a fresh id. */
     fun postResultNotification(kind: NoticeKind, title: String, text: String)
     /** A notification under a fixed [id], replacing the one posted before under it. */

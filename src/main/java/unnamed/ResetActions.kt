@@ -9,7 +9,7 @@ import java.util.ArrayList
 /**
  * kind picks a single action per instance, and invoke runs it.
  */
-class ResetActions(val owner: AppContext, val kind: Byte) : Producer {
+class ResetActions(val owner: AppContext, val kind: Byte) : Action {
     override fun invoke(): Any? {
         when (kind.toInt()) {
             0 -> {

@@ -58,7 +58,7 @@ public final class ResetStateAction implements Producer {
                 return unit;
             case 10:
                 // Starts a new SMB location with a fresh random UUID as its id, paired with TRUE.
-                mutableValue.setValue(new kotlin.Pair(new LocationConfig(Objects.requireNonNull(UUID.randomUUID().toString()), LocationKind.SMB, null, null, null, 0, null, null, null, null, null, null, 4092, null), Boolean.TRUE));
+                mutableValue.setValue(new kotlin.Pair(new LocationConfig(Objects.requireNonNull(UUID.randomUUID().toString()), LocationKind.SMB, "", "", "", 0, "", "", "", "", "", ""), Boolean.TRUE));
                 return unit;
             case 11:
                 mutableValue.setValue(null);

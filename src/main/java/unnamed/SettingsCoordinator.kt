@@ -15,6 +15,12 @@ import kotlin.math.sign
 
 // One object serving several unrelated roles; which fields are in use depends on the constructor.
 class SettingsCoordinator : VectorSpec, RecordDao, RecordStore, SyncGate, TrustRegistry {
+    /** The element lists of its descriptor-builder role (StructDescriptor reads them). */
+    @JvmField val names = ArrayList<String>()
+    @JvmField val descriptors = ArrayList<Any?>()
+    @JvmField val annotations = ArrayList<List<Annotation>>()
+    @JvmField val flags = ArrayList<Boolean>()
+
 
     @JvmField
     var pending: Any? = null

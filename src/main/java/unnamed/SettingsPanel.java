@@ -100,14 +100,14 @@ public final class SettingsPanel implements TriCombiner {
                     // The action is rebuilt only when appContext or the mode changed or nothing
                     // was stored yet. Otherwise the remembered action is reused.
                     if (changed || w == sentinel) {
-                        w = new SelectAction(appContext, m, (byte) 22);
+                        w = new SwitchProducer(appContext, m, (byte) 22);
                         composer.storeValue(w);
                     }
                     Action onSelect = (Action) w;
                     CheckIcons checkIcons = CheckIcons.instance;
                     // The dot gets this entry's position and the total entry count, for example
                     // index 1 of 3 modes.
-                    SettingsRows.option(optionGroup, selected, onSelect, checkIcons.indicatorDot(index, ((BaseEntryList) ThemeMode.getEntries()).count(), composer), null, false, null, null, null, null, ContentLambdas.of(-85796731, new OptionLabel(m, (byte) 24), composer), composer, i & 14);
+                    SettingsRows.option(optionGroup, selected, onSelect, checkIcons.indicatorDot(index, ThemeMode.getEntries().size(), composer), null, false, null, null, null, null, ContentLambdas.of(-85796731, new OptionLabel(m, (byte) 24), composer), composer, i & 14);
                     index = index2;
                 }
             } else {
@@ -139,13 +139,13 @@ public final class SettingsPanel implements TriCombiner {
                     boolean changed = composer.changed(appContext) | composer.changedInt(d.ordinal());
                     Object w = composer.storedValue();
                     if (changed || w == sentinel) {
-                        w = new SelectAction(appContext, d, (byte) 23);
+                        w = new SwitchProducer(appContext, d, (byte) 23);
                         composer.storeValue(w);
                     }
                     Action onSelect = (Action) w;
                     CheckIcons checkIcons = CheckIcons.instance;
                     int position = index;
-                    int arraySize = ((BaseEntryList) LogDetail.getEntries()).count();
+                    int arraySize = LogDetail.getEntries().size();
                     SettingsRows.option(optionGroup, selected, onSelect, checkIcons.indicatorDot(position, arraySize, composer), null, false, null, null, null, null, ContentLambdas.of(-173304419, new OptionLabel(d, (byte) 25), composer), composer, i & 14);
                     index = index2;
                 }
@@ -169,7 +169,7 @@ public final class SettingsPanel implements TriCombiner {
                 boolean changed = composer.changed(appContext);
                 Object w = composer.storedValue();
                 if (changed || w == sentinel) {
-                    w = new ContextAction(appContext, (byte) 5);
+                    w = new ResetActions(appContext, (byte) 5);
                     composer.storeValue(w);
                 }
                 ThemeSurface.action((Action) w, null, hasTrusted, null, null, null, null, Checks.BUTTON_CONTENT, composer, 805306368, 506);

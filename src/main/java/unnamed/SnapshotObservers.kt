@@ -7,7 +7,7 @@ package unnamed
 /** The global snapshot's lock and apply observers. */
 object GlobalSnapshotManager {
     @JvmField val lock = Any()
-    @JvmField var applyObservers: List<Transform> = emptyList()
+    @JvmField var applyObservers: List<@JvmSuppressWildcards Transform> = emptyList()
     @JvmField val emptyObserver: Transform = ObserverLambda(null, 0)
 
     /** Advances the global snapshot, first running observer on it; nothing is pending to apply. */

@@ -3,7 +3,7 @@ package unnamed
 import app.melromex.model.SourceFolder
 import app.melromex.model.SyncJob
 
-class SourceUpdater : Producer {
+class SourceUpdater : Producer, Transform {
 
 	@JvmField
 	val kind : Byte
@@ -28,6 +28,20 @@ class SourceUpdater : Producer {
 		kind = 0
 		this.folder = folder
 		this.jobState = jobState
+	}
+
+	/** The folder list's switch (kind 1 as a Transform): see invoke(p). */
+	constructor(jobState : MutableValue<Any?>, folder : SourceFolder, kind : Byte) {
+		this.kind = kind
+		this.jobState = jobState
+		this.folder = folder
+	}
+
+	/** Turns the folder on or off in the job: p is the switch's Boolean. */
+	override fun invoke(p : Any?) : Any? {
+		val j = jobState.value as SyncJob
+		jobState.value = j.copy(sources = j.sources.map { if (it.id == folder.id) it.copy(enabled = p as Boolean) else it })
+		return Unit
 	}
 
 	override fun invoke() : Any? {

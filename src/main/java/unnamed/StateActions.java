@@ -104,7 +104,7 @@ public final class StateActions implements Transform {
                 ListScope.item(listScope, null, new ComposableBlock(-1408682120, true, headerContent), 3);
 
                 List<FolderRun> folderRuns = record.getFolders();
-                DispatchFunction2 folderKey = new DispatchFunction2((byte) 3);
+                MultiTransform folderKey = new MultiTransform((byte) 3);
                 int folderCount = folderRuns.size();
                 FolderKeyFunction folderBlock = new FolderKeyFunction(folderKey, folderRuns, (byte) 7);
                 ListTypeFunction folderContentType = new ListTypeFunction((byte) 1, folderRuns);

@@ -24,7 +24,7 @@ public final class StructDescriptor implements ProtoDescriptor, NamedElements {
     public final boolean[] elementFlags;
     public final Map nameIndex;
     public final ProtoDescriptor[] typeDescriptors;
-    public final LazyValue cachedHash;
+    public final kotlin.Lazy cachedHash;
 
     public StructDescriptor(String serialName, KindSupport kind, int elementsCount, List typeDescriptors, SettingsCoordinator builder) {
         super();
@@ -61,13 +61,13 @@ public final class StructDescriptor implements ProtoDescriptor, NamedElements {
         while (((Iterator) ((IndexingIterator) iterator).source).hasNext()) {
             IndexedValue it = (IndexedValue) ((IndexingIterator) iterator).next();
             // Each pair maps a name to its position. Names ["id", "label"] give id→0 and label→1.
-            Pair pair = new Pair(it.value, it.index);
+            kotlin.Pair pair = new kotlin.Pair(it.value, it.index);
             pairs.add(pair);
         }
         this.nameIndex = MapUtils.toMap(pairs);
         this.typeDescriptors = DescriptorArrays.toArray(typeDescriptors);
         // The hash is computed on first use and reused after that.
-        this.cachedHash = new LazyValue(new ActionTask(this, (byte) 21));
+        this.cachedHash = kotlin.LazyKt.lazy(new ActionTask(this, (byte) 21));
     }
 
     @Override

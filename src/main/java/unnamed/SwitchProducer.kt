@@ -24,7 +24,7 @@ import java.util.LinkedHashMap
  * A single Producer whose behaviour is picked by kind; receiver and argument are cast to the types
  * the chosen branch expects.
  */
-class SwitchProducer : Producer {
+class SwitchProducer : Action {
 
 	@JvmField
 	val kind : Byte

@@ -151,7 +151,7 @@ public final class SwitchableComposable implements TriCombiner
                 return unit;
             }
             case 1: {
-                SyncProgress progress = (SyncProgress)first;
+                FolderProgress progress = (FolderProgress)first;
                 ArrayList upcomingNames = (ArrayList)second;
                 ActiveRun activeRun = (ActiveRun)third;
                 AppContext appContext = (AppContext)fourth;
@@ -480,7 +480,7 @@ public final class SwitchableComposable implements TriCombiner
             }
             case 3: {
                 ThemeContext cr1 = (ThemeContext)first;
-                IconImage icon = (IconImage)second;
+                ImageVector icon = (ImageVector)second;
                 String str = (String)third;
                 String str2 = (String)fourth;
                 ColumnScope columnScope = (ColumnScope)arg1;
@@ -626,7 +626,7 @@ public final class SwitchableComposable implements TriCombiner
                 int skipFlag = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl)composer;
                 if (composerImpl.shouldExecute(skipFlag, dirty)) {
-                    String str = (String)composableContent.call(composerImpl, 0);
+                    String str = (String)composableContent.invoke(composerImpl, 0);
                     // A blank label is passed to Precondition.check with its message before any
                     // decoration happens.
                     if (StringChecks.isBlank(str)) {
@@ -689,14 +689,14 @@ public final class SwitchableComposable implements TriCombiner
                         boolean changed2 = composerImpl.changedInstance(sourceFolder);
                         Object obj2 = composerImpl.rememberedValue();
                         if (changed2 || obj2 == empty) {
-                            obj2 = new FolderAction(sourceFolder, mutableValue2);
+                            obj2 = new SourceUpdater(sourceFolder, mutableValue2);
                             composerImpl.updateRememberedValue(obj2);
                         }
                         Producer openFolderPicker = (Producer)obj2;
                         boolean changed3 = composerImpl.changedInstance(sourceFolder);
                         Object obj3 = composerImpl.rememberedValue();
                         if (changed3 || obj3 == empty) {
-                            obj3 = new FolderAction(mutableValue, sourceFolder);
+                            obj3 = new SourceUpdater(mutableValue, sourceFolder);
                             composerImpl.updateRememberedValue(obj3);
                         }
                         Producer removeSourceFolder = (Producer)obj3;
@@ -721,7 +721,7 @@ public final class SwitchableComposable implements TriCombiner
                             composerImpl.end(false);
                             moveSourceFolder = null;
                         }
-                        SyncModeOption.folderRow(appContext, sourceFolder, updateSourceFolder, openFolderPicker, removeSourceFolder, moveSourceFolder, composerImpl, 8 | SourceFolder.$stable << 3);
+                        JobEditorUtils.FolderRow(appContext, sourceFolder, updateSourceFolder, openFolderPicker, removeSourceFolder, moveSourceFolder, composerImpl, 8 | SourceFolder.$stable << 3);
                         index = nextIndex;
                     }
                     composerImpl.end(false);
@@ -729,10 +729,10 @@ public final class SwitchableComposable implements TriCombiner
                     Object obj7 = composerImpl.rememberedValue();
                     // The add button's action has no keys and is created once.
                     if (obj7 == empty) {
-                        obj7 = new ToggleAction(mutableValue3, (byte)26);
+                        obj7 = new ValueLambda(mutableValue3, (byte)26);
                         composerImpl.updateRememberedValue(obj7);
                     }
-                    ListUtils.button((Producer)obj7, null, false, null, null, null, null, IconButtons.defaultContent, composerImpl, 805306374, 510);
+                    ListUtils.button((Producer)obj7, null, false, null, null, null, null, EditorTexts.addFolderContent, composerImpl, 805306374, 510);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -743,7 +743,7 @@ public final class SwitchableComposable implements TriCombiner
                 ActiveRun activeRun = (ActiveRun)third;
                 StateSource stateSource = (StateSource)fourth;
                 Iterable list = (List)second;
-                ListScope listScope = (ListScope)arg1;
+                ItemScope listScope = (ItemScope)arg1;
                 Composer composer = (Composer)arg2;
                 int intValue = (Integer)arg3;
 

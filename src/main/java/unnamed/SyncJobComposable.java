@@ -255,7 +255,7 @@ public final class SyncJobComposable implements SuspendDebouncer {
                 boolean shouldRun = (changed & 0x11) != 16;
                 SlotComposer composer = (SlotComposer) composerApi;
                 if (composer.shouldExecute(changed & 1, shouldRun)) {
-                    IconImage imeInsets = SharedComposables.pickerIcon();
+                    ImageVector imeInsets = SharedComposables.pickerIcon();
                     // The | keeps all three checks running. Only launcher, context and scope are
                     // compared, and the state holders are captured as they were when the action
                     // was built.

@@ -149,7 +149,7 @@ public final class SyncJobDetailsContent implements TriCombiner {
             Texts.text(name, null, 0L, 0L, null, null, 0L, 0L, 2, false, 1, 0, ((Typography) composerImpl.consume(localTypography)).titleStyle, composerImpl, 0, 24960, 110590);
             boolean selected = this.selected;
             ComposerFlags.flowRow(null, new SpacedArrangement(6.0F, new AlignmentFunction((byte) 7)), new SpacedArrangement(4.0F, new AlignmentFunction((byte) 7)), null, 0, 0,
-                    ContentRenderer.lambda(-1621499916, new JobChipsContent((byte) 2, job, selected), composerImpl), composerImpl, 1573296, 57);
+                    ContentRenderer.lambda(-1621499916, new LazyComposableFactory((byte) 2, job, selected), composerImpl), composerImpl, 1573296, 57);
             // Closes the title column, which holds the name and the chip flow row.
             composerImpl.end(true);
             MeasurePolicy boxPolicy = BoxLayouts.boxMeasurePolicy(Alignments.topStart, false);
@@ -174,7 +174,7 @@ public final class SyncJobDetailsContent implements TriCombiner {
             EmptyMarker empty = RememberSlots.EMPTY;
             if (toggleMenu == empty) {
                 // Both stored actions act on menuExpanded; only the byte tells them apart.
-                toggleMenu = new ToggleAction(menuExpanded, (byte) 5);
+                toggleMenu = new ValueLambda(menuExpanded, (byte) 5);
                 composerImpl.updateRememberedValue(toggleMenu);
             }
             Buttons.iconButton(1572870, composerImpl, (Producer) toggleMenu, ContentRenderer.lambda(1639832651, new JobIconContent(job, (byte) 2), composerImpl), null, null, null, false);
@@ -182,11 +182,11 @@ public final class SyncJobDetailsContent implements TriCombiner {
             boolean expanded = (Boolean) menuExpanded.getValue();
             Object dismissMenu = composerImpl.rememberedValue();
             if (dismissMenu == empty) {
-                dismissMenu = new ToggleAction(menuExpanded, (byte) 6);
+                dismissMenu = new ValueLambda(menuExpanded, (byte) 6);
                 composerImpl.updateRememberedValue(dismissMenu);
             }
             Menus.dropdownMenu(expanded, (Producer) dismissMenu, null, 0L, null, null, null, 0L, 0.0F,
-                    ContentRenderer.lambda(-1647640220, new JobMenuContent(this.onEdit, this.onRunNow, this.onDuplicate, this.onExport, this.onDelete, menuExpanded, job), composerImpl), composerImpl, 48, 2044);
+                    ContentRenderer.lambda(-1647640220, new SyncJobComposable(this.onEdit, this.onRunNow, this.onDuplicate, this.onExport, this.onDelete, menuExpanded, job), composerImpl), composerImpl, 48, 2044);
             // The first end closes the menu box, the second the header row.
             composerImpl.end(true);
             composerImpl.end(true);

@@ -44,7 +44,7 @@ public final class SyncJobEditor implements TriCombiner {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ComposableByteSelector composableByteSelector = (ComposableByteSelector) obj;
+        PaddingValues composableByteSelector = (PaddingValues) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         composableByteSelector.getClass();
@@ -113,7 +113,7 @@ public final class SyncJobEditor implements TriCombiner {
             Object nameUpdater = composerImpl.rememberedValue();
             Object empty = ComposerKeys.EMPTY;
             if (nameUpdater == empty) {
-                nameUpdater = new StateUpdater(mutableValue, (byte) 3);
+                nameUpdater = new SyncJobSetter(mutableValue, (byte) 3);
                 composerImpl.updateRememberedValue(nameUpdater);
             }
             MenuLayoutKt.textField(name, (Transform) nameUpdater, modifier, false, null, EditorTexts.labelContent, EditorTexts.placeholderContent, null, null, null, true, 0, 0, null, null, composerImpl, 14156208, 12582912, 8257336);
@@ -178,9 +178,9 @@ public final class SyncJobEditor implements TriCombiner {
                 inventoryIcon = builder.build();
                 InventoryIcons.inventory2 = inventoryIcon;
             }
-            Sections.section("Folders to sync", null, inventoryIcon, "All folders in this list are synced together, one after the other.", Lambdas.composableLambda(1849919232, new FolderListContent(mutableValue, appContext, this.foldersState, mutableValue2), composerImpl), composerImpl, 27654, 2);
+            Sections.section("Folders to sync", null, inventoryIcon, "All folders in this list are synced together, one after the other.", Lambdas.composableLambda(1849919232, new SwitchableComposable(mutableValue, appContext, this.foldersState, mutableValue2), composerImpl), composerImpl, 27654, 2);
             ImageVector scheduleIcon = AppIcons.scheduleIcon();
-            DateTimeFormatter formatter = DateFormats.FORMATTER;
+            DateTimeFormatter formatter = DateFormats.formatter;
             Sections.section("When to sync", null, scheduleIcon, DateFormats.describeSchedule(((SyncJob) mutableValue.getValue()).getSchedule()), Lambdas.composableLambda(-106227681, new SyncSettingsContent(this.platform, appContext, mutableValue, (byte) 1), composerImpl), composerImpl, 24582, 2);
             ImageVector filterIcon = ComposeSupport.filterListIcon;
             // Same build-once-and-store pattern as the inventory icon above.
@@ -245,7 +245,7 @@ public final class SyncJobEditor implements TriCombiner {
             }
             Sections.section("Safety", null, imageVector, null, Lambdas.composableLambda(276445789, new JobOptionContent(mutableValue, (byte) 5), composerImpl), composerImpl, 24582, 10);
             LocalKey themeLocal = ThemeLocals.colors;
-            ComposeUtils.card(null, null, Buttons.cardColors(((Settings) composerImpl.consume(themeLocal)).containerColor, composerImpl), null, Lambdas.composableLambda(1728654556, new StatusCardContent(this.statusState, mutableValue, (byte) 0), composerImpl), composerImpl, 196608, 27);
+            ComposeUtils.card(null, null, Buttons.cardColors(((Settings) composerImpl.consume(themeLocal)).containerColor, composerImpl), null, Lambdas.composableLambda(1728654556, new ComposableLambdaImpl(this.statusState, mutableValue, (byte) 0), composerImpl), composerImpl, 196608, 27);
             MutableValue mutableValue3 = this.messageState;
             String str2 = (String) mutableValue3.getValue();
             // When there is no message, an empty group is still opened and closed. The two keys

@@ -18,10 +18,10 @@ public final class SyncJobItem implements QuadFunction {
     public final ObservableState syncState;
     public final ObservableState statusState;
     public final LongState clock;
-    public final MutableHolder primaryDialogState;
-    public final MutableHolder secondaryDialogState;
+    public final MutableValue primaryDialogState;
+    public final MutableValue secondaryDialogState;
 
-    public SyncJobItem(List list, AppContext appContext, ItemTransform onJobAction, ObservableState syncState, ObservableState statusState, LongState clock, MutableHolder primaryDialogState, MutableHolder secondaryDialogState) {
+    public SyncJobItem(List list, AppContext appContext, ItemTransform onJobAction, ObservableState syncState, ObservableState statusState, LongState clock, MutableValue primaryDialogState, MutableValue secondaryDialogState) {
         this.jobs = list;
         this.appContext = appContext;
         this.onJobAction = onJobAction;
@@ -61,7 +61,7 @@ public final class SyncJobItem implements QuadFunction {
             // always receives a non-null status.
             JobStatus status = (JobStatus) statusFile.getJobs().get(job.getId());
             if (status == null) {
-                status = new JobStatus(job.getId(), 0L, 0L, null, null, 30, null);
+                status = new JobStatus(job.getId(), 0L, 0L, null, "");
             }
             ActiveRun activeRun = ((SyncState) syncState.getValue()).activeRun;
             boolean isActive = activeRun != null && Checks.areEqual(activeRun.jobId, job.getId());

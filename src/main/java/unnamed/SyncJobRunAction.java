@@ -12,9 +12,9 @@ public final class SyncJobRunAction implements NoArgFunction {
     public final SyncJob job;
     public final AppContext appContext;
     public final Transform callback;
-    public final CoroutineScope scope;
+    public final ObservableState scope;
 
-    public SyncJobRunAction(SyncJob syncJob, AppContext appContext, Transform transform, CoroutineScope coroutineScope, byte mode) {
+    public SyncJobRunAction(SyncJob syncJob, AppContext appContext, Transform transform, ObservableState coroutineScope, byte mode) {
         this.mode = mode;
         this.job = syncJob;
         this.appContext = appContext;
@@ -27,7 +27,7 @@ public final class SyncJobRunAction implements NoArgFunction {
         byte mode = this.mode;
         Unit unit = Unit.INSTANCE;
         SyncJob syncJob = this.job;
-        CoroutineScope coroutineScope = this.scope;
+        ObservableState coroutineScope = this.scope;
         Transform transform = this.callback;
         AppContext appContext = this.appContext;
         // Mode 0 passes false as the last argument. Every other mode value, not only 1, passes

@@ -210,7 +210,7 @@ public final class SyncSettingsContent implements TriCombiner {
                             Captions.labeledRow("Time", null, ContentRenderer.lambda(-1032500328, new BarChart(job, (byte) 4), composerImpl), composerImpl, 390, 2);
                             Listener.flowRow(null, new RadiusSpec(6.0f, new ShapeSpec((byte) 7)), null, null, 0, 0, ContentRenderer.lambda(1306567876, new ConflictDiffContent(job, (byte) 7), composerImpl), composerImpl, 1572912, 61);
                             // Any platform other than DESKTOP is called a phone in this hint.
-                            Captions.hint(Strings.concat("If the ", platformInfo.platform == PlatformKind.DESKTOP ? "computer" : "phone", " is off at that time, the sync runs as soon as possible afterwards."), null, 0L, 0, composerImpl, 0, 14);
+                            Captions.hint(Strings.concat("If the ", platformInfo.getKind() == PlatformKind.DESKTOP ? "computer" : "phone", " is off at that time, the sync runs as soon as possible afterwards."), null, 0L, 0, composerImpl, 0, 14);
                             composerImpl.end(false);
                             break;
                         // Covers a ScheduleKind not listed above. The group is closed before the
@@ -253,10 +253,10 @@ public final class SyncSettingsContent implements TriCombiner {
                     Brush fillWidth = Sizes.FILL_WIDTH;
                     Object onPatternChange = composerImpl.rememberedValue();
                     if (onPatternChange == uninitialized) {
-                        onPatternChange = new ValueSetter(patternText, (byte) 4);
+                        onPatternChange = new SyncJobSetter(patternText, (byte) 4);
                         composerImpl.updateRememberedValue(onPatternChange);
                     }
-                    FieldHelpers.textField(patterns, (Transform) onPatternChange, fillWidth, false, color, FieldColors.PATTERNS_LABEL, null, null, null, null, false, 10, 3, null, null, composerImpl, 1573296, 905969664, 7602072);
+                    FieldHelpers.textField(patterns, (Transform) onPatternChange, fillWidth, false, color, FieldTexts.PATTERNS_LABEL, null, null, null, null, false, 10, 3, null, null, composerImpl, 1573296, 905969664, 7602072);
                     Captions.hint("* matches any text, ? one character. \u201c*.tmp\u201d leaves out every .tmp file; \u201cPhotos/Cache\u201d one folder inside a synced folder.", null, 0L, 0, composerImpl, 6, 14);
                     Object onAdd = composerImpl.rememberedValue();
                     if (onAdd == uninitialized) {
@@ -264,13 +264,13 @@ public final class SyncSettingsContent implements TriCombiner {
                         onAdd = new ValueLambda(patternText, (byte) 25);
                         composerImpl.updateRememberedValue(onAdd);
                     }
-                    ThemeSurface.textButton((Producer) onAdd, null, false, null, null, null, FieldColors.ADD_BUTTON_CONTENT, composerImpl, 805306374, 510);
+                    ThemeSurface.textButton((Producer) onAdd, null, false, null, null, null, FieldTexts.ADD_BUTTON_CONTENT, composerImpl, 805306374, 510);
                     // The switch value comes from the job, while the text fields use separate text
                     // states.
                     boolean skipHidden = ((SyncJob) job.getValue()).getFilters().getSkipHidden();
                     Object onSkipHiddenChange = composerImpl.rememberedValue();
                     if (onSkipHiddenChange == uninitialized) {
-                        onSkipHiddenChange = new ValueSetter(job, (byte) 5);
+                        onSkipHiddenChange = new SyncJobSetter(job, (byte) 5);
                         composerImpl.updateRememberedValue(onSkipHiddenChange);
                     }
                     Captions.switchRow("Leave out hidden files", "Files and folders whose name starts with a dot, and system-hidden files.", skipHidden, false, (Transform) onSkipHiddenChange, composerImpl, 24630, 8);
@@ -279,10 +279,10 @@ public final class SyncSettingsContent implements TriCombiner {
                     Bounds bounds = new Bounds(3, 123);
                     Object onLimitChange = composerImpl.rememberedValue();
                     if (onLimitChange == uninitialized) {
-                        onLimitChange = new ValueSetter(limitText, (byte) 6);
+                        onLimitChange = new SyncJobSetter(limitText, (byte) 6);
                         composerImpl.updateRememberedValue(onLimitChange);
                     }
-                    FieldHelpers.textField(limit, (Transform) onLimitChange, fillWidth, false, null, FieldColors.NUMBER_LABEL, FieldColors.NUMBER_SUFFIX, null, bounds, null, true, 0, 0, null, null, composerImpl, 14156208, 12779520, 8224568);
+                    FieldHelpers.textField(limit, (Transform) onLimitChange, fillWidth, false, null, FieldTexts.NUMBER_LABEL, FieldTexts.NUMBER_SUFFIX, null, bounds, null, true, 0, 0, null, null, composerImpl, 14156208, 12779520, 8224568);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -298,10 +298,10 @@ public final class SyncSettingsContent implements TriCombiner {
                 columnScope.getClass();
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    Listener.section(Sizes.FILL_WIDTH, 0.0f, ContentRenderer.lambda(1660467212, new CardRenderer(appContext, valueState, (byte) 1), composerImpl), composerImpl, 390);
+                    Listener.section(Sizes.FILL_WIDTH, 0.0f, ContentRenderer.lambda(1660467212, new SettingsPanel(appContext, (ReadableValue) valueState, (byte) 1), composerImpl), composerImpl, 390);
                     // The wallpaper color switch is shown only where the platform supports dynamic
                     // color. Otherwise an empty group keeps the group structure stable.
-                    if (platformInfo.supportsDynamicColor) {
+                    if (platformInfo.getSupportsDynamicColor()) {
                         composerImpl.startReplaceGroup(-1580443166);
                         boolean dynamicColor = ((AppSettings) valueState.getValue()).getDynamicColor();
                         // This callback is rebuilt when the AppContext instance changes, unlike
@@ -327,7 +327,7 @@ public final class SyncSettingsContent implements TriCombiner {
                 AppContext appContext = (AppContext) settingsValue;
                 List list = (List) data;
                 RunRecord runRecord = (RunRecord) state;
-                ListScope listScope = (ListScope) scope;
+                RowScope listScope = (RowScope) scope;
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Number) flags).intValue();
                 listScope.getClass();
@@ -434,7 +434,7 @@ public final class SyncSettingsContent implements TriCombiner {
                     boolean waitForDestination = ((SyncJob) job.getValue()).getWaitForDestination();
                     Object onWaitChange = composerImpl.rememberedValue();
                     if (onWaitChange == uninitialized) {
-                        onWaitChange = new ValueSetter(job, (byte) 11);
+                        onWaitChange = new SyncJobSetter(job, (byte) 11);
                         composerImpl.updateRememberedValue(onWaitChange);
                     }
                     Captions.switchRow("Wait for the destination", "When the destination (e.g. an external drive) is not connected at the scheduled time, wait and sync as soon as it is connected, instead of reporting an error.", waitForDestination, false, (Transform) onWaitChange, composerImpl, 24630, 8);

@@ -35,6 +35,9 @@ class Uninitialized(@JvmField val kind: Byte) : EqualityPolicy, SuspendTask, Win
     companion object {
         @JvmField
         val zeroConstant = Uninitialized(0.toByte())
+        /** The instance some callers name DEFAULT. */
+        @JvmField
+        val DEFAULT = zeroConstant
         @JvmField
         val oneConstant = Uninitialized(1.toByte())
         @JvmField

@@ -32,7 +32,9 @@ class GraphTest {
     fun settingsSurviveANewGraphWithSecretsSealed() {
         val graph = AppContext.instance!!
         val nas = LocationConfig("nas", LocationKind.SFTP, host = "nas.lan", password = "hunter2", privateKey = "KEY-TEXT", keyPassphrase = "open sesame")
-        graph.settingsStore.update { it.copy(locations = listOf(nas), dynamicColor = false) }
+        graph.settingsStore.update { it.copy(locations = listOf(nas)) }
+        // The settings screen's switches write through SettingsUpdateAction (5: wallpaper colours).
+        SettingsUpdateAction(graph, 5).invoke(false)
 
         val saved = File(graph.app.appDir, "settings.json").readText()
         listOf("hunter2", "KEY-TEXT", "open sesame").forEach { assertFalse(saved.contains(it)) }

@@ -10,10 +10,18 @@ import org.apache.ftpserver.ssl.SslConfigurationFactory
 import org.apache.ftpserver.usermanager.PropertiesUserManagerFactory
 import org.apache.ftpserver.usermanager.impl.BaseUser
 import org.apache.ftpserver.usermanager.impl.WritePermission
+import org.apache.sshd.common.config.keys.KeyUtils
+import org.apache.sshd.common.config.keys.writer.openssh.OpenSSHKeyPairResourceWriter
 import org.apache.sshd.server.SshServer
 import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider
 import org.apache.sshd.sftp.server.SftpSubsystemFactory
 import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory
+import app.melromex.model.Filters
+import app.melromex.model.LogDetail
+import app.melromex.model.RunStatus
+import app.melromex.model.SyncMode
+import app.melromex.model.SyncOptions
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import java.io.File
@@ -46,11 +54,20 @@ object NetServers {
         error("${command[0]} did not start")
     }
 
+    /** A key pair whose public half the SFTP server accepts for USER. */
+    val userKey: java.security.KeyPair by lazy { KeyUtils.generateKeyPair("ecdsa-sha2-nistp256", 256) }
+
+    /** The private key as OpenSSH key text, the form a user pastes into a location. */
+    fun userKeyText(): String = java.io.ByteArrayOutputStream().also {
+        OpenSSHKeyPairResourceWriter.INSTANCE.writePrivateKey(userKey, "test", null, it)
+    }.toString("UTF-8")
+
     fun sftp(root: File): SshServer = SshServer.setUpDefaultServer().apply {
         host = "127.0.0.1"
         port = 0
         keyPairProvider = SimpleGeneratorHostKeyProvider(File(root.parentFile, "hostkey.ser").toPath())
         setPasswordAuthenticator { user, password, _ -> user == USER && password == PASSWORD }
+        setPublickeyAuthenticator { user, key, _ -> user == USER && KeyUtils.compareKeys(key, userKey.public) }
         subsystemFactories = listOf(SftpSubsystemFactory())
         fileSystemFactory = VirtualFileSystemFactory(root.toPath())
         start()
@@ -155,6 +172,28 @@ object NetServers {
         fs.delete(fs.stat(folder.path)!!)
         assertNull(fs.findChild(root, "docs"))
         assertEquals(emptyList<String>(), fs.list(root).map { it.name })
+    }
+
+    /**
+     * A job's round trip: syncs a device folder into fs (Echo), then that copy into another device
+     * folder, and checks that a second run to fs finds nothing to do.
+     */
+    fun roundTrip(fs: RemoteFileSystem, dir: File) {
+        val local = LocalFileSystem(LocationConfig("local", LocationKind.LOCAL))
+        val source = File(dir, "source").apply { File(this, "d").mkdirs() }
+        File(source, "a.txt").writeText("one")
+        File(source, "d/b.txt").writeText("two")
+        val back = File(dir, "back").apply { mkdirs() }
+        val states = TaskFactory(File(dir, "states"))
+        fun sync(from: RemoteFileSystem, fromPath: String, to: RemoteFileSystem, toPath: String, key: String) = runBlocking {
+            FolderSyncTask(from, fromPath, to, toPath, "Copy", SyncMode.ECHO, Filters(), SyncOptions(), states.stateFor(key),
+                { states.saveState(key, it) }, RunLogSink(File(dir, "run.log"), LogDetail.CHANGES), { false }, {}, false).run()
+        }
+        for (result in listOf(sync(local, source.path, fs, fs.root, "up"), sync(fs, fs.findChild(fs.root, "Copy")!!.path, local, back.path, "down"))) {
+            assertEquals(result.errors.toString(), RunStatus.SUCCESS, result.status)
+        }
+        assertEquals(listOf("one", "two"), listOf("Copy/a.txt", "Copy/d/b.txt").map { File(back, it).readText() })
+        assertEquals("Already in sync", sync(local, source.path, fs, fs.root, "up").message)
     }
 }
 

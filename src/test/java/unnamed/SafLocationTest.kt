@@ -48,5 +48,6 @@ class SafLocationTest {
         fs.delete(moved)
         fs.delete(fs.stat(docs.path)!!)
         assertEquals(emptyList<String>(), folder.list()!!.toList())
+        NetServers.roundTrip(fs, tmp.newFolder("job"))
     }
 }

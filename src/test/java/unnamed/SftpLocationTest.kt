@@ -27,11 +27,13 @@ class SftpLocationTest {
             val trust = TestTrust(tmp.root, accept = true)
             val manager = LocationManager(null, trust.store, trust.keys)
             val cfg = NetServers.location(LocationKind.SFTP, server.port)
-            manager.openAndCache(cfg).use { NetServers.exercise(it) }
+            manager.openAndCache(cfg).use { NetServers.exercise(it); NetServers.roundTrip(it, tmp.newFolder("job")) }
             // "Test connection" opens a connection of its own and counts the root's items; the key
             // is trusted by now, so nothing is asked again.
-            assertEquals(0, runBlocking { manager.connectLocation(cfg) })
+            assertEquals(1, runBlocking { manager.connectLocation(cfg) })
             assertEquals(1, trust.asked)
+            // Key login: no password, the private key as the user pastes it.
+            manager.openAndCache(cfg.copy(password = "", privateKey = NetServers.userKeyText())).use { assertEquals(1, it.list(it.root).size) }
             val error = assertThrows(IOException::class.java) { manager.openAndCache(cfg.copy(password = "wrong")) }
             assertTrue(error.message, error.message!!.startsWith("Sign-in as \"user\" on 127.0.0.1:${server.port} failed."))
         } finally {

@@ -24,7 +24,7 @@ class SmbLocationTest {
             val trust = TestTrust(tmp.root, accept = true)
             val manager = LocationManager(null, trust.store, trust.keys)
             val cfg = NetServers.location(LocationKind.SMB, port, share = "share")
-            manager.openAndCache(cfg).use { NetServers.exercise(it) }
+            manager.openAndCache(cfg).use { NetServers.exercise(it); NetServers.roundTrip(it, tmp.newFolder("job")) }
             assertThrows(com.hierynomus.mssmb2.SMBApiException::class.java) { manager.openAndCache(cfg.copy(password = "wrong")) }
             val blank = assertThrows(IllegalStateException::class.java) { manager.openAndCache(cfg.copy(share = "")) }
             assertEquals("Enter the name of the shared folder (share)", blank.message)

@@ -26,7 +26,7 @@ class WebDavLocationTest {
             val trust = TestTrust(tmp.root, accept = true)
             val manager = LocationManager(null, trust.store, trust.keys)
             val cfg = NetServers.location(LocationKind.WEBDAV, port)
-            manager.openAndCache(cfg).use { NetServers.exercise(it) }
+            manager.openAndCache(cfg).use { NetServers.exercise(it); NetServers.roundTrip(it, tmp.newFolder("job")) }
             val missing = assertThrows(IOException::class.java) { manager.openAndCache(cfg.copy(path = "/missing")) }
             assertEquals("The folder /missing was not found on the server", missing.message)
             val denied = assertThrows(IOException::class.java) { manager.openAndCache(cfg.copy(password = "wrong")) }

@@ -7,6 +7,12 @@ package androidx.compose.ui.platform
 import unnamed.ComposerImpl
 import unnamed.CompositionLocal
 
+/** LocalView: the activity window's root view. */
+@JvmField
+val f: CompositionLocal = object : CompositionLocal({ null }) {
+    override fun defaultValue(composer: ComposerImpl): Any? = (composer.context as? android.app.Activity)?.window?.decorView
+}
+
 @JvmField
 val LocalContext: CompositionLocal = object : CompositionLocal({ null }) {
     override fun defaultValue(composer: ComposerImpl): Any? = composer.context

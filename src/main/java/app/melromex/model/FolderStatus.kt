@@ -13,4 +13,7 @@ data class FolderStatus(
     val lastStats: SyncStats = SyncStats(),
     val files: Int = 0,
     val bytes: Long = 0,
-)
+) {
+    /** Compose's stability flag, read by the compiled UI bodies: stable. */
+    companion object { @JvmField val `$stable`: Int = 0 }
+}

@@ -10,4 +10,7 @@ data class JobStatus(
     val lastSuccessAt: Long = 0,
     val lastStatus: RunStatus? = null,
     val waiting: String = "",
-)
+) {
+    /** Compose's stability flag, read by the compiled UI bodies: stable. */
+    companion object { @JvmField val `$stable`: Int = 0 }
+}

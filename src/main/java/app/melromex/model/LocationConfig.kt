@@ -35,4 +35,7 @@ data class LocationConfig(
      * Ports outside 1..65535, including the default 0, fall back to the kind's default port.
      */
     val effectivePort: Int get() = if (port in 1..65535) port else kind.defaultPort
+
+    /** Compose's stability flag, read by the compiled UI bodies: stable. */
+    companion object { @JvmField val `$stable`: Int = 0 }
 }

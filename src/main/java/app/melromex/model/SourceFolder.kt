@@ -11,4 +11,7 @@ data class SourceFolder(
     val source: FolderRef,
     val targetName: String,
     val enabled: Boolean = true,
-)
+) {
+    /** Compose's stability flag, read by the compiled UI bodies: stable. */
+    companion object { @JvmField val `$stable`: Int = 0 }
+}

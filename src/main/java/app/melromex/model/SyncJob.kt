@@ -22,4 +22,7 @@ data class SyncJob(
     val waitForDestination: Boolean = true,
     val enabled: Boolean = true,
     val createdAt: Long = 0L,
-)
+) {
+    /** Compose's stability flag, read by the compiled UI bodies: stable. */
+    companion object { @JvmField val `$stable`: Int = 0 }
+}

@@ -1,0 +1,96 @@
+// Stand-in for the Compose pieces MultiTransform.java's library kinds use: composition-local
+// reads from a reader scope, the overscroll effect factory and its configuration, keyframe
+// animation specs, semantics properties (role), int pairs and ranges, and holders of a
+// disposable. Plain holders; nothing is animated or drawn.
+package unnamed
+
+import android.content.Context
+
+/** Has a root (a layout node's owner). */
+interface RootOwner {
+    fun getRoot(): Any?
+}
+
+data class IntPair(@JvmField val first: Int, @JvmField val second: Int)
+
+/** The range [start, end). */
+data class HalfOpenRange(@JvmField val start: Int, @JvmField val end: Int)
+
+/** Holds a disposable once one is made. */
+class DisposableHolder {
+    @JvmField var disposable: Disposable? = null
+}
+
+/** A scope that reads composition locals' current values. */
+fun interface LocalReader {
+    fun currentValue(local: CompositionLocal): Any?
+}
+
+object CompositionLocalAccess {
+    @JvmStatic
+    fun currentValueOf(reader: LocalReader, local: CompositionLocal): Any? = reader.currentValue(local)
+}
+
+/** Edge effects of an overscroll; flags are the effect flags the factory passes. */
+open class EdgeEffects {
+    companion object {
+        @JvmField val flags = 0
+    }
+}
+
+/** A display density as the overscroll effect takes it. */
+open class ScreenDensity(@JvmField val density: Float)
+
+/** Overscroll configuration: glow colour and the padding drawn inside. */
+class OverscrollConfig(@JvmField val glowColor: Long, @JvmField val drawPadding: Any?)
+
+object OverscrollLocals {
+    /** No configuration outside a provider: no overscroll effect is built. */
+    @JvmField val localConfiguration = CompositionLocal { null }
+}
+
+/** The Android edge-effect overscroll (the stand-in keeps its parameters; nothing is drawn). */
+class EdgeEffectOverscroll(
+    @JvmField val context: Context, @JvmField val density: ScreenDensity, @JvmField val glowColor: Long, @JvmField val drawPadding: Any?,
+)
+
+/** A keyframes animation spec being built: its duration and the value at each time. */
+class KeyframesConfig {
+    @JvmField var durationMillis = 300
+    @JvmField val keyframes = ArrayList<Keyframe>()
+
+    fun at(value: Any?, timeMillis: Int): Keyframe = Keyframe(value, timeMillis).also { keyframes.add(it) }
+
+    class Keyframe(@JvmField val value: Any?, @JvmField val timeMillis: Int) {
+        @JvmField var easing: Any? = null
+    }
+}
+
+object Easings {
+    /** The easing of the first quarter turn (a cubic Bezier in Compose; kept as its control points). */
+    @JvmField val keyframeEasing: Any = floatArrayOf(0.2f, 0f, 0.8f, 1f)
+}
+
+/** A semantics property reference. */
+class PropertyRef(@JvmField val name: String)
+
+object SemanticsAccessors {
+    @JvmField val properties = arrayOf(PropertyRef("contentDescription"), PropertyRef("role"))
+}
+
+/** Receives semantics values by key. */
+fun interface SemanticsReceiver {
+    fun set(key: Any?, value: Any?)
+}
+
+object SemanticsKeys {
+    @JvmField val roleKey: Any = "Role"
+}
+
+enum class RoleType {
+    Button, Checkbox, Switch, RadioButton, Tab, Image, DropdownList;
+
+    companion object {
+        @JvmField val defaultRole = Button
+    }
+}

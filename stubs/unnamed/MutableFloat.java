@@ -1,0 +1,16 @@
+package unnamed;
+
+/** Stand-in for Compose runtime's MutableFloatState (mutableFloatStateOf): a float held in state; writes recompose like any {@link MutableValue}. */
+public class MutableFloat extends MutableValue<Float> {
+    public MutableFloat(float value) {
+        super(value);
+    }
+
+    public float getFloatValue() {
+        return getValue();
+    }
+
+    public void setFloatValue(float value) {
+        setValue(value);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for androidx.activity's ActivityResultRegistryOwner. */
+public interface ResultRegistryOwner {
+    ResultRegistry getActivityResultRegistry();
+}
