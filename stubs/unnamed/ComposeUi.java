@@ -311,7 +311,13 @@ public final class ComposeUi {
 
     public static void spacer(Object composer, Object modifier) {
         ComposerImpl c = composer(composer);
-        ViewNode node = c.emit(-19, () -> new ViewNode(new View(c.context), false));
+        // A spacer has no content: unsized sides measure 0 (a plain View would take all the room).
+        ViewNode node = c.emit(-19, () -> new ViewNode(new View(c.context) {
+            @Override
+            protected void onMeasure(int widthSpec, int heightSpec) {
+                setMeasuredDimension(resolveSize(0, widthSpec), resolveSize(0, heightSpec));
+            }
+        }, false));
         node.setModifier(modifier(modifier));
         c.endEmit();
     }

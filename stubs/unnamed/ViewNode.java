@@ -148,6 +148,11 @@ public class ViewNode {
     private ViewGroup.LayoutParams layoutParams(ViewNode child, int index) {
         Modifier m = child.modifier;
         int width = m.width(this, kind == ROW);
+        // As in Compose, a container that wraps its width takes the width offered when one of its
+        // children fills it (outside rows, where that would squeeze the siblings).
+        if (width == ViewGroup.LayoutParams.WRAP_CONTENT && kind != ROW && !child.leaf && fillsWidth(child)) {
+            width = ViewGroup.LayoutParams.MATCH_PARENT;
+        }
         int height = m.height(this, kind != ROW);
         float weight = m.weight();
         int align = m.align();
@@ -170,6 +175,15 @@ public class ViewNode {
             params.leftMargin = gap;
         }
         return params;
+    }
+
+    private static boolean fillsWidth(ViewNode node) {
+        for (ViewNode child : node.children) {
+            if (child.modifier.width(node, false) == ViewGroup.LayoutParams.MATCH_PARENT) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Leaves the composition: detaches the view and runs onRemoved. */
