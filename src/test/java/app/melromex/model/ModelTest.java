@@ -13,10 +13,12 @@ public class ModelTest {
     public void settingsRoundTripThroughJson() {
         SyncJob job = new SyncJob("j1", "Photos", SyncMode.CONTRIBUTE, new FolderRef("local", "/dest", "/dest", ""),
                 List.of(new SourceFolder("f1", new FolderRef("local", "/src", "/src", ""), "src", true)),
-                new Schedule(ScheduleKind.DAILY, 6, 120, java.util.Set.of(1, 3)), new Filters(), new SyncOptions(),
+                new Schedule(ScheduleKind.DAILY, 6, 120, java.util.Set.of(1, 3)), new Filters(),
+                new SyncOptions(ConflictPolicy.NEWER_WINS, CompareMethod.CONTENT, false, 7, 20, true, false),
                 false, true, 5L);
-        AppSettings settings = new AppSettings(List.of(), List.of(job), ThemeMode.DARK, false, java.util.Map.of(),
-                new BackgroundSettings(), new NotificationSettings(), new LogSettings(), true);
+        LocationConfig nas = new LocationConfig("nas", LocationKind.SMB, "NAS", "/docs", "nas.lan", 445, "me", "pw", "", "", "docs", "");
+        AppSettings settings = new AppSettings(List.of(nas), List.of(job), ThemeMode.DARK, false, java.util.Map.of(),
+                new BackgroundSettings(), new NotificationSettings(), new LogSettings(LogDetail.SUMMARY, 30), true);
         String text = Json.Default.encodeToString(AppSettings.Companion.serializer(), settings);
         assertEquals(settings, Json.Default.decodeFromString(AppSettings.Companion.serializer(), text));
     }
