@@ -12,6 +12,10 @@ import java.io.File
 import java.nio.file.Files
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import app.melromex.model.Schedule
+import app.melromex.model.ScheduleKind
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -51,5 +55,22 @@ class BackgroundRunTest {
         val stop = progress.actions.single()
         assertEquals("Stop", stop.title)
         assertEquals(StopReceiver::class.java.name, shadowOf(stop.actionIntent).savedIntent.component!!.className)
+    }
+
+    @Test
+    fun aDueJobWhoseDestinationIsMissingWaitsWithTheReason() {
+        val root = Files.createTempDirectory("wait").toFile()
+        ShadowEnvironment.addExternalDir(root.path)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        val graph = AppContext.instance!!
+        val usb = File(root, "usb-stick").path
+        val job = SyncJob("j", "Docs", destination = FolderRef("local", usb), schedule = Schedule(ScheduleKind.INTERVAL),
+            sources = listOf(SourceFolder("f", FolderRef("local", root.path), "docs")))
+        graph.settingsStore.update { it.copy(jobs = listOf(job), background = it.background.copy(notOnLowBattery = false)) }
+
+        runBlocking { graph.coordinator.runScheduledSyncs() }
+
+        assertEquals("Waiting for the destination to be connected ($usb)", graph.jobStatuses["j"]!!.waiting)
+        assertTrue(graph.runHistory.records.value.isEmpty())
     }
 }
