@@ -35,6 +35,11 @@ public final class ContentRenderer {
     /** "Add network location", and a folder row's icon actions "Name in destination" and "Remove from list" (static content-lambda holders). */
     public static final ComposableBlock ADD_CONTENT = new ComposableBlock(1384826217, false, new Combiner((byte) 29));
     public static final ComposableBlock OPTIONAL_ACTION_ICON = new ComposableBlock(1384826218, false, new ComposableScreenContent((byte) 20));
+    /** The location editor's key field label and placeholder, its "Test connection" button, and Places' "Pick a folder…" button. */
+    public static final ComposableBlock PRIVATE_KEY_LABEL = new ComposableBlock(1384826220, false, new OptionLabel("Private key (optional)", (byte) 26));
+    public static final ComposableBlock PRIVATE_KEY_PLACEHOLDER = new ComposableBlock(1384826221, false, new OptionLabel("-----BEGIN OPENSSH PRIVATE KEY-----", (byte) 26));
+    public static final ComposableBlock TEST_CONNECTION_CONTENT = new ComposableBlock(1384826222, false, new Combiner((byte) 28));
+    public static final ComposableBlock emptyContent = new ComposableBlock(1384826223, false, new OptionLabel("Pick a folder\u2026", (byte) 26));
     public static final ComposableBlock ACTION_ICON = new ComposableBlock(1384826219, false, new ComposableScreenContent((byte) 21));
 
     public static ComposableBlock lambda(int key, Object block, Object composer) {

@@ -15,13 +15,13 @@ public final class FolderPickerContent implements ComposableContent {
 
     public final AndroidPlatform navigator;
 
-    public final uw sourceSelector;
+    public final kotlinx.coroutines.CoroutineScope sourceSelector;
 
     public final AppContext folderSource;
 
-    public final p12 selectionState;
+    public final MutableValue selectionState;
 
-    public final n9 sessionStore;
+    public final PickedFolderHandler sessionStore;
 
     public final MutableValue selectedFolder;
 
@@ -48,10 +48,10 @@ public final class FolderPickerContent implements ComposableContent {
     public FolderPickerContent(
             String title,
             AndroidPlatform platform,
-            uw scope,
+            kotlinx.coroutines.CoroutineScope scope,
             AppContext folderSource,
             MutableValue selectionState,
-            n9 sessionStore,
+            PickedFolderHandler sessionStore,
             MutableValue selectedFolderState,
             MutableValue errorState,
             MutableValue loadingState,
@@ -93,7 +93,7 @@ public final class FolderPickerContent implements ComposableContent {
             g31 columnModifier = ky1.c(fillModifier, 520.0f);
             yo columnPolicy = wo.a(qe.c, x4.n, composer, 0);
             int compositeKey = Long.hashCode(((mg0) composer).T);
-            wf1 localMap = ((mg0) composer).l();
+            LocalMap localMap = ((mg0) composer).l();
             g31 materialized = ll2.K((mg0) composer, columnModifier);
             ct nodeFactory = es.b;
             ((mg0) composer).Z();
@@ -115,7 +115,7 @@ public final class FolderPickerContent implements ComposableContent {
             a92.g((mg0) composer, setModifier, materialized);
 
             MutableValue selectedState = this.selectedFolder;
-            u02 selected = (u02) selectedState.getValue();
+            app.melromex.model.FolderRef selected = (app.melromex.model.FolderRef) selectedState.getValue();
             d31 modifier = d31.a;
             MutableValue errorState = this.errorMessage;
             MutableValue loadingState = this.isLoading;
@@ -144,7 +144,7 @@ public final class FolderPickerContent implements ComposableContent {
 
                     ro1 rowPolicy = qo1.a(rowArrangement, rowAlignment, composer, 48);
                     int rowKey = Long.hashCode(((mg0) composer).T);
-                    wf1 rowLocals = ((mg0) composer).l();
+                    LocalMap rowLocals = ((mg0) composer).l();
                     g31 rowModifier = ll2.K((mg0) composer, modifier);
                     ((mg0) composer).Z();
                     if (((mg0) composer).S) {
@@ -171,21 +171,21 @@ public final class FolderPickerContent implements ComposableContent {
                 hu0 listWeight = new hu0(1.0f, true);
                 AndroidPlatform platform = this.navigator;
                 boolean platformChanged = ((mg0) composer).h(platform);
-                uw scope = this.sourceSelector;
+                kotlinx.coroutines.CoroutineScope scope = this.sourceSelector;
                 // The code uses `|` rather than `||` so that every h/f check runs even after one
                 // reports a change. Short-circuiting would skip the later checks.
                 boolean scopeChanged = platformChanged | ((mg0) composer).h(scope);
                 AppContext appContext = this.folderSource;
                 boolean contextChanged = scopeChanged | ((mg0) composer).h(appContext);
-                p12 selection = this.selectionState;
+                MutableValue selection = this.selectionState;
                 boolean selectionChanged = contextChanged | ((mg0) composer).f(selection);
-                n9 store = this.sessionStore;
+                PickedFolderHandler store = this.sessionStore;
                 boolean storeChanged = selectionChanged | ((mg0) composer).h(store);
                 Object listContent = ((mg0) composer).L();
                 // A new ec0 is built only when an input changed or nothing has been stored yet
                 // (the `empty` marker). Otherwise the stored instance is reused.
                 if (storeChanged || listContent == empty) {
-                    ec0 content = new ec0(platform, store, scope, appContext, errorState, loadingState, selectedState, this.listState, this.onSelect, selection, this.onConfirm);
+                    StorageLocationsLoader content = new StorageLocationsLoader(platform, store, scope, appContext, errorState, loadingState, selectedState, this.listState, this.onSelect, selection, this.onConfirm);
                     ((mg0) composer).g0(content);
                     listContent = content;
                 }
@@ -196,7 +196,7 @@ public final class FolderPickerContent implements ComposableContent {
                 g31 scrollModifier = u11.i0(fillModifier, u11.f0((mg0) composer), false);
                 ro1 crumbPolicy = qo1.a(rowArrangement, rowAlignment, composer, 48);
                 int crumbKey = Long.hashCode(((mg0) composer).T);
-                wf1 crumbLocals = ((mg0) composer).l();
+                LocalMap crumbLocals = ((mg0) composer).l();
                 g31 crumbModifier = ll2.K((mg0) composer, scrollModifier);
                 ((mg0) composer).Z();
                 if (((mg0) composer).S) {
@@ -220,9 +220,9 @@ public final class FolderPickerContent implements ComposableContent {
                 MutableValue crumbs = this.folderList;
                 // Each crumb is read with a as its display name and b as its path. Both are cast
                 // to String.
-                for (yd1 crumb : (List<yd1>) crumbs.getValue()) {
-                    String crumbName = (String) crumb.a;
-                    String crumbPath = (String) crumb.b;
+                for (kotlin.Pair crumb : (List<kotlin.Pair>) crumbs.getValue()) {
+                    String crumbName = (String) crumb.getFirst();
+                    String crumbPath = (String) crumb.getSecond();
                     wk0 chevron = u11.I;
                     // The icon is built once and kept in the static u11.I. Later crumbs and later
                     // passes reuse it.
@@ -261,7 +261,7 @@ public final class FolderPickerContent implements ComposableContent {
 
                 ro1 headerPolicy = qo1.a(rowArrangement, rowAlignment, composer, 48);
                 int headerKey = Long.hashCode(((mg0) composer).T);
-                wf1 headerLocals = ((mg0) composer).l();
+                LocalMap headerLocals = ((mg0) composer).l();
                 g31 headerModifier = ll2.K((mg0) composer, modifier);
                 ((mg0) composer).Z();
                 if (((mg0) composer).S) {
@@ -279,11 +279,11 @@ public final class FolderPickerContent implements ComposableContent {
                 // The index is clamped so an empty crumb list passes 0, never -1. For example,
                 // three crumbs pass 2.
                 int lastIndex = crumbList.size() - 1;
-                yd1 parentCrumb = (yd1) ListUtils.c0(ListUtils.k0(crumbList, lastIndex < 0 ? 0 : lastIndex));
+                kotlin.Pair parentCrumb = (kotlin.Pair) ListUtils.c0(ListUtils.k0(crumbList, lastIndex < 0 ? 0 : lastIndex));
                 String parentPath;
                 // With no parent crumb, the up action is built with a null path.
                 if (parentCrumb != null) {
-                    parentPath = (String) parentCrumb.b;
+                    parentPath = (String) parentCrumb.getSecond();
                 } else {
                     parentPath = null;
                 }
@@ -296,12 +296,12 @@ public final class FolderPickerContent implements ComposableContent {
                 }
                 y6.e(1572864, composer, (df0) goUp, ll2.h, null, null, null, false);
 
-                yd1 lastCrumb = (yd1) ListUtils.c0((List) crumbs.getValue());
+                kotlin.Pair lastCrumb = (kotlin.Pair) ListUtils.c0((List) crumbs.getValue());
                 String heading;
                 // selected is non-null here, since this branch runs only when it is set. Its b
                 // field is used when there is no last crumb or that crumb's name is null.
-                if (lastCrumb == null || (heading = (String) lastCrumb.a) == null) {
-                    heading = selected.b;
+                if (lastCrumb == null || (heading = (String) lastCrumb.getFirst()) == null) {
+                    heading = selected.getDisplay();
                 }
                 rb2 headingStyle = ((ze2) ((mg0) composer).j(bf2.a)).i;
                 ab2.b(heading, new hu0(1.0f, true), 0L, 0L, null, null, 0L, 0L, 2, false, 1, 0, headingStyle, composer, 0, 24960, 110588);
@@ -320,7 +320,7 @@ public final class FolderPickerContent implements ComposableContent {
                 hu0 bodyWeight = new hu0(1.0f, true);
                 b21 boxPolicy = fi.c(x4.b, false);
                 int boxKey = Long.hashCode(((mg0) composer).T);
-                wf1 boxLocals = ((mg0) composer).l();
+                LocalMap boxLocals = ((mg0) composer).l();
                 g31 boxModifier = ll2.K((mg0) composer, bodyWeight);
                 ((mg0) composer).Z();
                 if (((mg0) composer).S) {
@@ -340,7 +340,7 @@ public final class FolderPickerContent implements ComposableContent {
                     b21 spinnerPolicy = fi.c(x4.f, false);
                     int spinnerKey = Long.hashCode(((mg0) composer).T);
 
-                    wf1 spinnerLocals = ((mg0) composer).l();
+                    LocalMap spinnerLocals = ((mg0) composer).l();
                     g31 spinnerModifier = ll2.K((mg0) composer, spinnerPadding);
                     ((mg0) composer).Z();
 

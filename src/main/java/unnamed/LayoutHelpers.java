@@ -11,6 +11,11 @@ public final class LayoutHelpers {
         Rows.actionRow(icon, title, subtitle, onClick, composer, changed);
     }
 
+    /** The node's key hash set, then its attach action (ComposerHelpers.setKeyHash under the name LocationFormContent calls). */
+    public static void updateKeyHash(int hash, Object composer, Object setter, Object composer2, Object action) {
+        ComposerHelpers.setKeyHash(hash, composer, setter, composer2, action);
+    }
+
     public static ModifierChain paddingSymmetric(Object m, float horizontal, float vertical) {
         return Modifier.of(m).padding(horizontal, vertical, horizontal, vertical);
     }

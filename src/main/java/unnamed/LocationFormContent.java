@@ -201,7 +201,7 @@ public final class LocationFormContent implements ComposableContent {
                     keySetter = new ConfigUpdater(config, (byte) 25);
                     composerImpl.updateRememberedValue(keySetter);
                 }
-                OutlinedFields.outlinedTextField(privateKey, (Transform) keySetter, fillWidth, false, keyStyle, ComposableLambdas.privateKeyLabel, ComposableLambdas.privateKeyPlaceholder, null, null, null, false, 5, 2, null, null, composerImpl,
+                OutlinedFields.outlinedTextField(privateKey, (Transform) keySetter, fillWidth, false, keyStyle, ContentRenderer.PRIVATE_KEY_LABEL, ContentRenderer.PRIVATE_KEY_PLACEHOLDER, null, null, null, false, 5, 2, null, null, composerImpl,
                         14156208, 905969664, 7601944);
                 // The passphrase field is only shown once a key has been entered
                 if (!StringChecks.isBlank(((LocationConfig) config.getValue()).getPrivateKey())) {
@@ -269,7 +269,7 @@ public final class LocationFormContent implements ComposableContent {
                 submit = action;
             }
             // The button is disabled while a test is running.
-            Buttons.button((ClickHandler) submit, null, !(Boolean) testing.getValue(), null, null, null, ComposableLambdas.buttonLabel, composerImpl, 805306368, 506);
+            Buttons.button((ClickHandler) submit, null, !(Boolean) testing.getValue(), null, null, null, ContentRenderer.TEST_CONNECTION_CONTENT, composerImpl, 805306368, 506);
             // The spinner is shown only while testing. The empty else group keeps the group
             // structure identical in both states.
             if ((Boolean) testing.getValue()) {

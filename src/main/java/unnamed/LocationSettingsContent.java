@@ -91,7 +91,7 @@ public final class LocationSettingsContent implements TriCombiner {
                ObservedState settings = this.settings;
                SettingsSections.section("Network locations", null, SettingsSections.networkIcon(),
                      "NAS, Windows shares, other computers and servers you sync to or from",
-                     ContentRenderer.composableLambda(18168234, new SyncSettingsContent(settings, scope, extraState), composerImpl), composerImpl, 27654, 2);
+                     ContentRenderer.composableLambda(18168234, new SyncSettingsContent(settings, (MutableValue) scope, (MutableValue) extraState), composerImpl), composerImpl, 27654, 2);
                // Only PICKED locations reach the picked-folder section, and the list is rebuilt on
                // every run of this body.
                Iterable locations = ((AppSettings)settings.getValue()).getLocations();
@@ -151,7 +151,7 @@ public final class LocationSettingsContent implements TriCombiner {
                EmptySentinel empty = RememberDefaults.empty;
                for (int index = 0; index < size; index++) {
                   LocationConfig config = (LocationConfig)pickedLocations.get(index);
-                  IconImage icon = FolderIcons.folderIcon();
+                  ImageVector icon = FolderIcons.folderIcon();
                   ArrayList details = FolderRowKt.detailLines(this.settings, config);
                   // The callback is rebuilt only when the config instance changes or nothing has
                   // been remembered yet. Otherwise the remembered one is reused.

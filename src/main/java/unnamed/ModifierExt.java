@@ -66,6 +66,7 @@ public final class ModifierExt {
                     ComposableLambdas.remember(-1697950563, new EnumOptionsContent(selection, waiting, (byte) 1), c));
         }
         c.endGroup();
+        PlacesScreen.trustDialog(app, c);
         endLayout(c);
         c.endRestartGroup();
     }
@@ -99,6 +100,9 @@ public final class ModifierExt {
                 break;
             case SETTINGS:
                 SettingsScreen.content(app, c, 0);
+                break;
+            case PLACES:
+                PlacesScreen.content(app, c, 0);
                 break;
             default:
                 break;

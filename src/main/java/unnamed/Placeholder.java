@@ -19,7 +19,7 @@ public final class Placeholder {
         return SettingsContentPartsKt.jobsUsing((AppSettings) settings.getValue(), location);
     }
 
-    /** A location row: icon, name, kind and address, the jobs using it, then edit and remove buttons. */
+    /** A location row: icon, name, kind and address, the jobs using it, then edit (when given) and remove buttons. */
     public static void locationRow(LocationConfig location, Object icon, String label, List<String> jobs, Producer onEdit, Producer onRemove, Object composer, int changed) {
         ComposerImpl c = (ComposerImpl) composer;
         ViewNode row = c.emit(-1890513621, NodeConstructor.INSTANCE);
@@ -29,7 +29,7 @@ public final class Placeholder {
         ViewNode texts = c.emit(-1890513622, NodeConstructor.INSTANCE);
         texts.setPolicy(MeasurePolicy.linear(Arrangement.TOP, Alignment.START));
         texts.setModifier(Modifier.EMPTY.weight(1f));
-        ComposeUi.text(c, location.getName(), null, 0L, 16f, 0, 1, null);
+        ComposeUi.text(c, location.getDisplayName(), null, 0L, 16f, 0, 1, null);
         DetailTexts.DetailText(label, null, 0L, 0, c, 0, 14);
         c.startReplaceGroup(-1890513623);
         if (!jobs.isEmpty()) {
@@ -37,7 +37,11 @@ public final class Placeholder {
         }
         c.endGroup();
         c.endEmit();
-        ComposeUi.button(c, onEdit, null, true, new OptionLabel(AppIcons.icon("Outlined.Edit"), (byte) 27), ComposeUi.ICON);
+        c.startReplaceGroup(onEdit != null ? -1890513624 : -1890513625);
+        if (onEdit != null) {
+            ComposeUi.button(c, onEdit, null, true, new OptionLabel(AppIcons.icon("Outlined.Edit"), (byte) 27), ComposeUi.ICON);
+        }
+        c.endGroup();
         ComposeUi.button(c, onRemove, null, true, new OptionLabel(AppIcons.icon("Outlined.Delete"), (byte) 27), ComposeUi.ICON);
         c.endEmit();
     }

@@ -35,11 +35,11 @@ class ItemsLambda2(@JvmField val run: RunRecord?, @JvmField val app: AppContext,
     }
 }
 
-/** A network location row's edit (0) or remove (1): puts the location into the editing or removing state. */
+/** A network location row's edit (0: (location, isNew false) into the editing state) or remove (1: the location into the removing state). */
 class ItemTransformLambda(@JvmField val location: LocationConfig, @JvmField val state: MutableValue<*>, @JvmField val kind: Byte) : Producer {
     override fun invoke(): Any {
         @Suppress("UNCHECKED_CAST")
-        (state as MutableValue<Any?>).value = location
+        (state as MutableValue<Any?>).value = if (kind == 0.toByte()) Pair(location, false) else location
         return Unit
     }
 }

@@ -27,8 +27,8 @@ class SettingsStore(private val file: File, private val cipher: ConverterRef, pr
         }
     }
 
-    /** Writes the current settings out (the app leaves the screen). */
-    fun release() = save(state.value)
+    /** Writes the current settings out (the app leaves the screen), under the state's lock so no newer change is overwritten. */
+    fun release() = synchronized(state) { save(state.value) }
 
     private fun read(): AppSettings {
         val stored = StoreFiles.read(file, AppSettings.serializer()) ?: return AppSettings()

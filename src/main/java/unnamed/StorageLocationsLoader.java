@@ -24,27 +24,27 @@ public final class StorageLocationsLoader implements Transform {
 
     public final AndroidPlatform env;
     public final AppContext pathResolver;
-    public final SettingsFlow appSettings;
-    public final MutableValueState errorState;
+    public final MutableValue appSettings;
+    public final MutableValue errorState;
     public final PickedFolderHandler pickedHandler;
-    public final ScopeHandle deviceType;
-    public final MutableValueState selection;
-    public final MutableValueState filter;
-    public final MutableValueState sortOrder;
-    public final StateHolder settingsState;
-    public final MutableValueState pendingState;
+    public final kotlinx.coroutines.CoroutineScope deviceType;
+    public final MutableValue selection;
+    public final MutableValue filter;
+    public final MutableValue sortOrder;
+    public final MutableFloat settingsState;
+    public final MutableValue pendingState;
 
     public StorageLocationsLoader(AndroidPlatform env,
                                   PickedFolderHandler pickedHandler,
-                                  ScopeHandle deviceType,
+                                  kotlinx.coroutines.CoroutineScope deviceType,
                                   AppContext pathResolver,
-                                  MutableValueState selection,
-                                  MutableValueState filter,
-                                  MutableValueState sortOrder,
-                                  StateHolder settingsState,
-                                  MutableValueState pendingState,
-                                  SettingsFlow appSettings,
-                                  MutableValueState errorState) {
+                                  MutableValue selection,
+                                  MutableValue filter,
+                                  MutableValue sortOrder,
+                                  MutableFloat settingsState,
+                                  MutableValue pendingState,
+                                  MutableValue appSettings,
+                                  MutableValue errorState) {
         this.env = env;
         this.pickedHandler = pickedHandler;
         this.deviceType = deviceType;
@@ -60,8 +60,8 @@ public final class StorageLocationsLoader implements Transform {
 
     @Override
     public Object invoke(Object receiver) {
-        GridScope grid = (GridScope) receiver;
-        GridScope.addItem(
+        ListScope grid = (ListScope) receiver;
+        ListScope.item(
                 grid, null,
                 new ComposableBlock(
                         -1888668933, true, new IntroContent(this.env, (byte) 1)
@@ -214,7 +214,7 @@ public final class StorageLocationsLoader implements Transform {
 
         // The key function, the type function and the row content all receive the same list, so
         // item count, keys and rows stay in step.
-        grid.addItems(
+        grid.items(
                 uniqueRoots.size(),
                 new IndexedKeyFunction(new ItemKeySelector((byte) 26), uniqueRoots, (byte) 2),
                 new ItemTypeFunction(uniqueRoots, (byte) 1),
@@ -226,7 +226,7 @@ public final class StorageLocationsLoader implements Transform {
                 )
         );
         if (this.env.platform == PlatformKind.DESKTOP) {
-            GridScope.addItem(
+            ListScope.item(
                     grid, null,
                     new ComposableBlock(
                             -779358336, true, new StateBoundContent(this.pendingState, (byte) 0)
@@ -248,8 +248,8 @@ public final class StorageLocationsLoader implements Transform {
         // The picked section appears when a handler exists or a picked location is saved. An extra
         // item is added after the list only when there is a handler.
         if (this.pickedHandler != null || !pickedLocations.isEmpty()) {
-            GridScope.addItem(grid, null, StaticContent.PICKED_HEADER, 3);
-            grid.addItems(
+            ListScope.item(grid, null, StaticContent.PICKED_HEADER, 3);
+            grid.items(
                     pickedLocations.size(),
                     new IndexedKeyFunction(new ItemKeySelector((byte) 27), pickedLocations, (byte) 3),
                     new ItemTypeFunction(pickedLocations, (byte) 2),
@@ -263,7 +263,7 @@ public final class StorageLocationsLoader implements Transform {
             if (this.pickedHandler != null) {
                 PickedFolderHandler handler = this.pickedHandler;
 
-                GridScope.addItem(
+                ListScope.item(
                         grid, null,
                         new ComposableBlock(
                                 -724499602, true,
@@ -276,7 +276,7 @@ public final class StorageLocationsLoader implements Transform {
         }
 
         // The network header is shown even when no network location exists.
-        GridScope.addItem(grid, null, StaticContent.NETWORK_HEADER, 3);
+        ListScope.item(grid, null, StaticContent.NETWORK_HEADER, 3);
 
         Iterator networkLocations = ((AppSettings) this.appSettings.getValue()).getLocations().iterator();
 
@@ -288,7 +288,7 @@ public final class StorageLocationsLoader implements Transform {
             }
         }
 
-        grid.addItems(filtered.size(),
+        grid.items(filtered.size(),
                 new IndexedKeyFunction(new ItemKeySelector((byte) 28), filtered, (byte) 1),
                 new ItemTypeFunction(filtered, (byte) 0),
                 new ComposableBlock(
@@ -298,7 +298,7 @@ public final class StorageLocationsLoader implements Transform {
                                 this.pathResolver, this.selection, this.filter,
                                 this.sortOrder, this.settingsState, (byte) 0)
                 ));
-        GridScope.addItem(
+        ListScope.item(
                 grid, null,
                 new ComposableBlock(
                         1928528579, true, new StateBoundContent(this.errorState, (byte) 1)

@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * Small click and producer tasks, chosen by kind. Two producers (a breadcrumb's click): runs both
- * in order. 21 and 27 (a size-reporting modifier's producer): the size last reported.
+ * in order. 18 (Places' "pick another" folder): launches the picker. 21 and 27 (a size-reporting
+ * modifier's producer): the size last reported.
  */
 public final class SwitchTask implements Producer {
     public final Object first;
@@ -22,6 +23,9 @@ public final class SwitchTask implements Producer {
     @Override
     public Object invoke() {
         switch (kind) {
+            case 18:
+                ((PickerLauncher) first).launch(null);
+                return kotlin.Unit.INSTANCE;
             case 21:
             case 27:
                 return ((MutableValue) second).getValue();

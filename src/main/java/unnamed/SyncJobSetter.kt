@@ -5,7 +5,7 @@ import app.melromex.model.SyncJob
 
 // State setters selected by [kind]; each writes the converted argument into [target].
 
-class SyncJobSetter(
+open class SyncJobSetter(
     val target: StateBox,
     val kind: Byte,
 ) : UnaryCallback {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,9 +19,14 @@ import app.melromex.android.MainActivity;
 /** The app starts on its root screen with the navigation, and a navigation item switches the destination. */
 @RunWith(RobolectricTestRunner.class)
 public class RootScreenTest {
+    @After
+    public void forgetGraph() {
+        AppContext.instance = null;
+    }
+
     private static View start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // The app graph outlives one test: start from the Syncs list with no editor open.
+        // Start from the Syncs list with no editor open.
         AppContext.instance.navigation.editor.setValue(IdleTarget.INSTANCE);
         ShadowLooper.idleMainLooper();
         return activity.getWindow().getDecorView();

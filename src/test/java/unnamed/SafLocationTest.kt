@@ -5,6 +5,7 @@ import android.provider.DocumentsContract
 import app.melromex.android.MelroMexApplication
 import app.melromex.model.LocationConfig
 import app.melromex.model.LocationKind
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -20,6 +21,11 @@ import java.io.File
 class SafLocationTest {
     @get:Rule
     val tmp = TemporaryFolder()
+
+    @After
+    fun forgetGraph() {
+        AppContext.instance = null
+    }
 
     @Test
     fun pickedFolderOpensBrowsesAndWrites() {
