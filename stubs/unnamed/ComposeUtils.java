@@ -2,6 +2,11 @@ package unnamed;
 
 /** Stand-in for Compose (layout, modifiers, widgets and composer helpers) under the holder name the compiled bodies call; the work is in ComposeUi, Modifier and MeasurePolicy. */
 public final class ComposeUtils {
+    /** mutableStateOf(value) under the name ValueHolder2 calls. */
+    public static ObservableState stateOf(Object value) {
+        return (ObservableState) Remembers.stateOf(value);
+    }
+
     /** The stand-in draws through Android views; nothing to invalidate. */
     public static void invalidateDraw(Object node) {
     }

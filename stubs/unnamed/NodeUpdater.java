@@ -5,6 +5,9 @@ package unnamed;
  * helpers that run a setter on the node being built (set: with a value; apply/update: an action).
  */
 public interface NodeUpdater {
+    /** The shared empty setter MotionDefaults hands to its ThemeContext. */
+    NodeUpdater defaultSpecContent = new NodeUpdater() { };
+
     static void set(Object composer, Object setter, Object value) {
         ((NodeSetter) setter).apply(((ComposerImpl) composer).currentNode(), value);
     }

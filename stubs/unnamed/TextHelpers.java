@@ -2,6 +2,11 @@ package unnamed;
 
 /** Stand-in for Compose (composer helpers, modifiers, state and theme constants) under the holder name the compiled bodies call; the work is in ComposeUi, Modifier and MeasurePolicy. */
 public final class TextHelpers {
+    /** Kotlin data-class hash step: hash * 31-style multiplier, plus the boolean's hash. */
+    public static int hashBoolean(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
+    }
+
 
     public static String concat3(Object a, Object b, Object c) {
         return String.valueOf(a) + b + c;

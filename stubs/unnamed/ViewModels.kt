@@ -52,6 +52,10 @@ abstract class StateFactory : ModelFactory {
         /** derivedStateOf: a state whose value calc computes on each read. */
         @JvmStatic
         fun fromProducer(calc: Function0<Any?>): ReadOnlyState = DerivedValue(calc)
+
+        /** mutableStateOf(value). */
+        @JvmStatic
+        fun createState(value: Any?): MutableValue<Any?> = MutableValue(value)
     }
 }
 
