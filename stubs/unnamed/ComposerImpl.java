@@ -313,10 +313,22 @@ public abstract class ComposerImpl extends Composer {
         }
     }
 
+    /** A key compared by changed(): held in its slot without being remembered (leaving never forgets it). */
+    private static final class KeySlot {
+        final Object value;
+
+        KeySlot(Object value) {
+            this.value = value;
+        }
+    }
+
     private boolean compare(Object value, boolean identity) {
         Object previous = rememberedValue();
+        if (previous instanceof KeySlot) {
+            previous = ((KeySlot) previous).value;
+        }
         if (previous == EMPTY || (identity ? previous != value : !Objects.equals(previous, value))) {
-            updateRememberedValue(value);
+            updateRememberedValue(value instanceof RememberObserver ? new KeySlot(value) : value);
             return true;
         }
         return false;

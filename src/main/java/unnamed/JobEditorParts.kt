@@ -236,40 +236,9 @@ fun ConfirmDialog(title: String, text: String, confirm: String, onDismiss: () ->
 }
 
 /**
- * The folder picker as the editor opens it: the places (this device and the saved locations),
- * then a place's folders to browse (LocationNavigator); "Use this folder" passes the folder shown.
+ * The folder picker as the editor opens it (FolderPicker): the storage grid, then a place's
+ * folders to browse; "Use this folder" passes the folder shown.
  */
 @Composable
-fun FolderPickerDialog(ctx: AppContext, title: String, text: String, onDismiss: () -> Unit, onPick: (FolderRef) -> Unit) {
-    val c = currentComposer
-    val scope = Effects.rememberCoroutineScope(c)
-    val listing = remember { MutableValue<Any?>(emptyList<RemoteEntry>()) }
-    val error = remember { MutableValue<Any?>(null) }
-    val loading = remember { MutableValue<Any?>(false) }
-    val selection = remember { MutableValue<FolderRef?>(null) }
-    val controller = remember { LocationsController(ctx.settingsStore, ctx.registry) }
-    val browse = { id: String, path: String? -> scope.launch { LocationNavigator.browse(controller, id, path, listing, error, loading, selection) }; Unit }
-    ComposeUi.dialog(c, onDismiss, dialogBody {
-        Text(title, style = MaterialTheme.typography.titleLarge)
-        SupportingText(text)
-        c.startReplaceGroup(-7004)
-        (error.value as String?)?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-        c.endGroup()
-        val at = selection.value
-        c.startReplaceGroup(if (at == null) -7005 else -7006)
-        if (at == null) {
-            for (place in listOf(ctx.locations.findLocation("local")) + ctx.settingsStore.current().locations) {
-                TextButton({ browse(place.id, null) }) { Text(place.displayName) }
-            }
-        } else {
-            Text(at.display, style = MaterialTheme.typography.titleMedium)
-            val parent = at.path.trimEnd('/').substringBeforeLast('/', "")
-            TextButton({ if (parent.isEmpty()) selection.value = null else browse(at.locationId, parent) }) { Text("Up") }
-            @Suppress("UNCHECKED_CAST")
-            for (entry in listing.value as List<RemoteEntry>) TextButton({ browse(at.locationId, entry.path) }) { Text(entry.name) }
-            Button({ onPick(at) }) { Text("Use this folder") }
-        }
-        c.endGroup()
-        TextButton(onDismiss) { Text("Cancel") }
-    })
-}
+fun FolderPickerDialog(ctx: AppContext, title: String, text: String, onDismiss: () -> Unit, onPick: (FolderRef) -> Unit) =
+    FolderPicker(ctx, title, text, onDismiss, onPick)

@@ -5,11 +5,11 @@ import kotlinx.coroutines.CoroutineScope
 
 class LocationPicked(
     private val AppContext: AppContext,
-    private val transform: MutableValue,
+    private val transform: MutableValue<Any?>,
     private val scope: CoroutineScope,
-    private val settingsAction: MutableValue,
-    private val settingsStoreProvider: MutableValue,
-    private val showFloatingAction: MutableValue,
+    private val settingsAction: MutableValue<Any?>,
+    private val settingsStoreProvider: MutableValue<Any?>,
+    private val showFloatingAction: MutableValue<Any?>,
     private val provider: MutableFloat
 ) : ItemTransform {
     override fun invoke(p1: Any): Any? {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowEnvironment
 /** The job editor as the detail pane shows it (JobEditorUtils.jobEditor), over the app graph. */
 @RunWith(RobolectricTestRunner::class)
 class JobEditorTest {
-    private val root = Files.createTempDirectory("home").toFile()
+    private val root by lazy { android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOCUMENTS) }
     private lateinit var graph: AppContext
     private lateinit var activity: BaseActivity
     private lateinit var screen: ContentView
@@ -99,9 +99,9 @@ class JobEditorTest {
         open(EditJobTarget.newJob().job, true)
         type("Photos")
         click("Choose")
-        pick("Home", "backup")
+        pick("Documents", "backup")
         click("Add a folder")
-        pick("Home", "camera")
+        pick("Documents", "camera")
         click("Save")
 
         val job = graph.settingsStore.current().jobs.single()

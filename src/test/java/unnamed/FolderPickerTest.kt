@@ -1,0 +1,110 @@
+package unnamed
+
+import android.Manifest
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import android.provider.DocumentsContract
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import app.melromex.model.FolderRef
+import app.melromex.model.LocationKind
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+
+/** The folder picker the job editor opens (FolderPicker over FolderPickerContent), over the app graph. */
+@RunWith(RobolectricTestRunner::class)
+class FolderPickerTest {
+    private lateinit var activity: BaseActivity
+    private lateinit var docs: File
+    private var chosen: FolderRef? = null
+
+    @Before
+    fun setUp() {
+        val home = Environment.getExternalStorageDirectory()
+        ShadowEnvironment.addExternalDir(home.path)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        docs = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).apply { File(this, "Work").mkdirs() }
+        activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val graph = AppContext.instance!!
+        activity.setContentView(ContentView(activity).apply {
+            setContent(ComposableBlock(1, true, { _: Any?, _: Any? -> FolderPicker(graph, "Choose the destination", "hint", {}, { chosen = it }) }))
+        })
+        idle()
+    }
+
+    @After
+    fun forgetGraph() {
+        AppContext.instance = null
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun texts(view: View = ShadowDialog.getShownDialogs().filterIsInstance<Dialog>().last { it.isShowing }.window!!.decorView): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun waitFor(text: String) = repeat(200) { if (texts().none { it.text.toString() == text }) { Thread.sleep(25); idle() } }
+
+    private fun click(text: String) {
+        waitFor(text)
+        var target: View = texts().firstOrNull { it.text.toString() == text } ?: error("no $text in ${texts().map { it.text }}")
+        while (!target.hasOnClickListeners()) target = target.parent as View
+        target.performClick()
+        idle()
+    }
+
+    @Test
+    fun browsingADeviceFolderAndUsingItReturnsIt() {
+        click("Documents")
+        click("Work")
+        click("Use this folder")
+        assertEquals("local" to File(docs, "Work").path, chosen!!.locationId to chosen!!.path)
+    }
+
+    @Test
+    fun newFolderCreatesIt() {
+        click("Documents")
+        click("New folder")
+        texts().filterIsInstance<EditText>().first().setText("Backup")
+        click("OK")
+        waitFor("No folders in here. You can use this folder, or create a new one.")
+        click("Use this folder")
+        assertTrue(File(docs, "Backup").isDirectory)
+        assertEquals(File(docs, "Backup").path, chosen!!.path)
+    }
+
+    @Test
+    fun aPickedFolderIsAddedOnce() {
+        val authority = "com.android.externalstorage.documents"
+        Robolectric.setupContentProvider(FolderDocumentsProvider::class.java, authority)
+        File(Environment.getExternalStorageDirectory(), "Sync/inner").mkdirs()
+        val tree = DocumentsContract.buildTreeDocumentUri(authority, "primary:Sync")
+        repeat(2) {
+            click("Pick a folder…")
+            val asked = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, asked.intent.action)
+            shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(tree).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION))
+            click("inner")
+            click("Storage")
+        }
+        assertEquals(1, AppContext.instance!!.settingsStore.current().locations.count { it.kind == LocationKind.PICKED && it.path == tree.toString() })
+    }
+}
