@@ -111,7 +111,7 @@ object Effects {
     fun rememberUpdatedState(value: Any?, composer: Any?): MutableValue<Any?> {
         @Suppress("UNCHECKED_CAST")
         val state = remember(composer, emptyArray()) { MutableValue(value) } as MutableValue<Any?>
-        state.value = value
+        state.setUnobserved(value)
         return state
     }
 

@@ -28,6 +28,11 @@ public class MutableValue<T> implements MutableState<T>, SettableState {
         }
     }
 
+    /** A write made during composition that the composition does not read back (rememberUpdatedState). */
+    void setUnobserved(Object value) {
+        this.value = (T) value;
+    }
+
     public T component1() {
         return value;
     }
