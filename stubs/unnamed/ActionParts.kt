@@ -88,10 +88,25 @@ object Anchors {
     @JvmField val ANCHOR = Any()
 }
 
-/** Where a placed thing sits; Middle is the centred placement. */
-open class Placement {
+/**
+ * A measured layout's result: alignment lines (getMetrics), width (getCount), rulers (getContent),
+ * height; run places the children. Middle is the centred placement: zero-sized, places nothing.
+ */
+interface Placement {
+    fun getMetrics(): Map<*, *>
+    fun getCount(): Int
+    fun getContent(): Transform?
+    fun getHeight(): Int
+    fun run()
+
     companion object {
-        @JvmField val Middle = Placement()
+        @JvmField val Middle: Placement = object : Placement {
+            override fun getMetrics() = emptyMap<Any?, Any?>()
+            override fun getCount() = 0
+            override fun getContent(): Transform? = null
+            override fun getHeight() = 0
+            override fun run() {}
+        }
     }
 }
 

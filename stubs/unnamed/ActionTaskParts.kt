@@ -16,7 +16,10 @@ fun interface ValueComputer {
 }
 
 /** A value source; the implementation holds the value. */
-interface ValueSource
+interface ValueSource {
+    /** The source's reading as a long (FixedClock); sources holding other values have none. */
+    fun read(): Long = throw UnsupportedOperationException("not a long source")
+}
 
 class ValueSourceImpl(@JvmField var value: Any?) : ValueSource
 

@@ -6,7 +6,7 @@ package unnamed
 interface ComposerOwner
 
 /** A slot table's keys and their slots. */
-class SlotTable(@JvmField val index: List<Any?> = ArrayList(), @JvmField val slots: List<Any?> = ArrayList()) {
+class SlotTable(@JvmField val index: List<Any?> = ArrayList(), @JvmField val slots: List<Any?> = ArrayList()) : MeasureCache {
     fun slotAt(index: Int): Any? = slots[index]
 }
 

@@ -2,6 +2,11 @@ package unnamed;
 
 /** Stand-in for Compose (layout, modifiers, widgets and composer helpers) under the holder name the compiled bodies call; the work is in ComposeUi, Modifier and MeasurePolicy. */
 public final class ComposeUtils {
+    /** Hands value to the emitter and waits until it is taken; a resumed frame (null emitter) is done. */
+    public static Object awaitCompletion(ValueEmitter emitter, Object value, kotlin.coroutines.Continuation<Object> continuation) {
+        return emitter == null ? kotlin.Unit.INSTANCE : emitter.emit(value, continuation);
+    }
+
     /** mutableStateOf(value) under the name ValueHolder2 calls. */
     public static ObservableState stateOf(Object value) {
         return (ObservableState) Remembers.stateOf(value);

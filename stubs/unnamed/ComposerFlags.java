@@ -22,6 +22,13 @@ public final class ComposerFlags {
         return (flags & ~(0x12492492 | 0x24924924)) | (lowBits | (highBits >> 1)) | ((lowBits << 1) & highBits);
     }
 
+    /** A lazy layout's item (LazyLayoutPinnableItem): its content, keyed by the item's key. */
+    public static void renderItem(Object key, int index, ItemProvider pinnedItems, ThemeContext content, Object composer, int changed) {
+        ((ComposerImpl) composer).startReplaceGroup(key == null ? index : key.hashCode());
+        content.invoke(composer, (changed >> 9) & 14);
+        ((ComposerImpl) composer).endGroup();
+    }
+
     public static int update(int flags) {
         return updateChangedFlags(flags);
     }
@@ -46,5 +53,10 @@ public final class ComposerFlags {
 
     public static <E extends Enum<E>> EnumEntries<E> enumEntries(E[] entries) {
         return EnumEntriesKt.enumEntries(entries);
+    }
+
+    /** Compose's KeyEvent.type: 2 key down, 1 key up, 0 other. */
+    public static int keyTypeOf(android.view.KeyEvent event) {
+        return event.getAction() == android.view.KeyEvent.ACTION_DOWN ? 2 : event.getAction() == android.view.KeyEvent.ACTION_UP ? 1 : 0;
     }
 }

@@ -31,6 +31,15 @@ public final class ConstraintMath {
         return maxWidth(constraints);
     }
 
+    /** Minimum width and height: only maxima are packed, so they are 0. */
+    public static int getMinWidth(long constraints) {
+        return 0;
+    }
+
+    public static int getMinHeight(long constraints) {
+        return 0;
+    }
+
     public static int getMaxHeight(long constraints) {
         return (int) (constraints >>> 32);
     }

@@ -13,7 +13,7 @@ import java.util.HashMap;
  * window it composes its content into plain Android views below itself, and composes it again on
  * the main thread after any state the composition handed out is written.
  */
-public class ContentView extends FrameLayout {
+public class ContentView extends HostView {
     private static final ArrayList<ContentView> LIVE = new ArrayList<>();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 

@@ -24,9 +24,18 @@ open class OutlineShape : ShapeSpec(0)
 data class ShapeOutline(@JvmField val size: Long)
 
 /** The size and layout direction a draw runs with. */
-class DrawParams(private val size: Long, private val layoutDirection: LayoutDirection) {
+class DrawParams(private var size: Long, private var layoutDirection: LayoutDirection) {
     fun getSize(): Long = size
     fun getLayoutDirection(): LayoutDirection = layoutDirection
+
+    /** What a graphics layer's recording sets: size, direction, density, canvas and the layer. */
+    @JvmField var density: Density? = null
+    @JvmField var canvas: DrawingCanvas? = null
+    @JvmField var layer: LayerHandle? = null
+    fun setSize(size: Long) { this.size = size }
+    fun setLayoutDirection(layoutDirection: LayoutDirection) { this.layoutDirection = layoutDirection }
+    fun setDensity(density: Density) { this.density = density }
+    fun setCanvas(canvas: DrawingCanvas) { this.canvas = canvas }
 }
 
 /** The scope a cached draw is built in: its parameters, and the draw block it sets. */
@@ -58,8 +67,10 @@ class DrawCallback(@JvmField val block: Any?, @JvmField val kind: Byte) : Functi
     override fun invoke(scope: Any?): Any? = (block as Function1<Any?, Any?>).invoke(scope)
 }
 
-/** A block that draws on a draw scope. */
-interface DrawBlock
+/** A block that draws on a draw scope (invoke; by default it draws nothing, as DrawableDrawer's drawable stays on the chain). */
+interface DrawBlock {
+    fun invoke(scope: Any?) {}
+}
 
 /** Draws a drawable (the stand-in keeps it on the node's modifier). */
 class DrawableDrawer(@JvmField val drawable: Any?, @JvmField val kind: Byte) : DrawBlock
@@ -102,6 +113,8 @@ class BoxConfig
 /** Dimensions in dp. */
 object Dimens {
     @JvmField val iconSize = 24.0f
+    /** The space above an outlined field's label (OutlinedTextField's top padding, 8 dp). */
+    @JvmStatic fun topPadding(composer: Any?): Float = 8.0f
     @JvmField val horizontalStart: Alignment = Alignment.START
     @JvmField val verticalCenter: Alignment = Alignment.CENTER_VERTICALLY
 }

@@ -10,6 +10,10 @@ data class ColorValue(@JvmField val value: Long) {
         @JvmField
         val Transparent: Long = Colors.color(0)
 
+        /** Black, the default of a layer's shadow colours. */
+        @JvmField
+        val DEFAULT: Long = Colors.black
+
         /** color with its alpha replaced by alpha (0..1). */
         @JvmStatic
         fun withAlpha(alpha: Float, color: Long): Long =

@@ -2,8 +2,13 @@
 // static content-lambda bodies cache their icons in): one slot per icon, filled on first use.
 package unnamed
 
-object q00 {
-    @JvmField var a: wk0? = null
+/** Slot a caches an icon; also the base of path-outlined shapes (FolderKey). */
+abstract class q00 {
+    abstract fun getPath(): wl1
+
+    companion object {
+        @JvmField var a: wk0? = null
+    }
 }
 
 object y00 {

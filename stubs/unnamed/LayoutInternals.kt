@@ -83,12 +83,30 @@ fun interface Disposable {
 /** A child that can be measured into a placeable. */
 fun interface Measurable {
     fun measure(constraints: Long): Bounds
+
+    /** Intrinsic sizes: the size measured with only the other side bounded (min and max alike). */
+    fun minIntrinsicWidth(height: Int): Int = measure(ConstraintMath.of(Int.MAX_VALUE, height)).width
+    fun maxIntrinsicWidth(height: Int): Int = minIntrinsicWidth(height)
+    fun minIntrinsicHeight(width: Int): Int = measure(ConstraintMath.of(width, Int.MAX_VALUE)).height
+    fun maxIntrinsicHeight(width: Int): Int = minIntrinsicHeight(width)
+    fun preferredWidth(height: Int): Int = minIntrinsicWidth(height)
+
+    /** The layout id its modifier gives it (Modifier.layoutId); null without one. */
+    val layoutId: Any? get() = null
 }
 
 object Constraints {
     /** height within the packed maximum height (high 32 bits). */
     @JvmStatic
     fun coerceHeight(height: Int, constraints: Long): Int = minOf(height, (constraints ushr 32).toInt())
+
+    /** The constraints' maxima moved by [horizontal] and [vertical] (0 when mask bit 2 defaults it), never below 0; unbounded stays unbounded. */
+    @JvmStatic
+    fun offset(constraints: Long, horizontal: Int, vertical: Int, mask: Int): Long {
+        fun move(max: Int, by: Int) = if (max == Int.MAX_VALUE) max else maxOf(0, max + by)
+        return ConstraintMath.of(move(ConstraintMath.maxWidth(constraints), horizontal),
+            move(ConstraintMath.getMaxHeight(constraints), if (mask and 2 != 0) 0 else vertical))
+    }
 }
 
 /** A placement block placing a placeable (kind picks the offset rule). */

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for a Compose layout scope (ColumnScope, RowScope, BoxScope, LazyItemScope…) under a name the compiled bodies cast to; see {@link ContentScopes}. */
-public interface LayoutScope {
+public interface LayoutScope extends MeasureDensity {
     /** dp in whole pixels at density 1 (the stand-in does not measure). */
     default int roundToPx(float dp) {
         return Math.round(dp);

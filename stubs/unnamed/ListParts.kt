@@ -5,6 +5,8 @@
 package unnamed
 
 import android.content.Context
+import android.os.Build
+import android.widget.EdgeEffect
 
 /** Has a root (a layout node's owner). */
 interface RootOwner {
@@ -33,8 +35,38 @@ object CompositionLocalAccess {
 
 /** Edge effects of an overscroll; flags are the effect flags the factory passes. */
 open class EdgeEffects {
+    constructor()
+
+    /** A node's edge effects (StretchOverscrollEffect), each made on first use at [size]. */
+    constructor(context: Context, size: IntSize) {
+        this.context = context
+        this.size = size
+    }
+
+    private var context: Context? = null
+    @JvmField var size = IntSize(0, 0)
+    @JvmField var top: EdgeEffect? = null
+    @JvmField var bottom: EdgeEffect? = null
+    @JvmField var left: EdgeEffect? = null
+    @JvmField var right: EdgeEffect? = null
+    @JvmField var front: EdgeEffect? = null
+    @JvmField var back: EdgeEffect? = null
+    @JvmField var topLeft: EdgeEffect? = null
+    @JvmField var topRight: EdgeEffect? = null
+
+    fun getOrCreateTop() = top ?: create(size.width, size.height).also { top = it }
+    fun getOrCreateBottom() = bottom ?: create(size.width, size.height).also { bottom = it }
+    fun getOrCreateLeft() = left ?: create(size.height, size.width).also { left = it }
+    fun getOrCreateRight() = right ?: create(size.height, size.width).also { right = it }
+
+    private fun create(width: Int, height: Int) = EdgeEffect(context).apply { setSize(width, height) }
+
     companion object {
         @JvmField val flags = 0
+
+        /** Whether [edge] is stretched (a distance above 0, known from API 31). */
+        @JvmStatic
+        fun isStretched(edge: EdgeEffect?) = edge != null && Build.VERSION.SDK_INT >= 31 && edge.distance != 0f
     }
 }
 
@@ -69,6 +101,8 @@ class KeyframesConfig {
 object Easings {
     /** The easing of the first quarter turn (a cubic Bezier in Compose; kept as its control points). */
     @JvmField val keyframeEasing: Any = floatArrayOf(0.2f, 0f, 0.8f, 1f)
+    /** The standard easing (FastOutSlowIn), as its control points. */
+    @JvmField val standard: Any = floatArrayOf(0.4f, 0f, 0.2f, 1f)
 }
 
 /** A semantics property reference. */

@@ -10,6 +10,11 @@ public class MutableFloat extends MutableValue<Float> {
         return getValue();
     }
 
+    /** The value as an int (index and offset states are read through this type). */
+    public int getIntValue() {
+        return (int) getFloatValue();
+    }
+
     public void setFloatValue(float value) {
         setValue(value);
     }

@@ -9,8 +9,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /** kotlin.Function under the name the copies extend. */
 interface Function : kotlin.Function<Any?>
 
-/** A one-argument transform (Function1) as CollectionJoinKt calls it. */
-fun interface DispatchFunction2 { fun invoke(value: Any?): Any? }
 
 /** An entry handed to ItemController.submitAll. */
 open class ControllerEntry

@@ -77,6 +77,18 @@ object SlotPaths {
 data class LookupResult(@JvmField val instances: List<*>, @JvmField val context: Any?)
 
 object NodeUtils {
+    /** The owner of an attached text input node. */
+    @JvmStatic
+    fun requireOwner(node: InputNode): SessionOwner = checkNotNull(node.owner) { "This node does not have an owner." }
+
+    /** The layout node a text input node sits on. */
+    @JvmStatic
+    fun requireLayoutNode(node: InputNode): InputNode.HostLayout = node.layoutNode
+
+    /** A pointer-input node's layout node: the stand-in node carries the view configuration itself. */
+    @JvmStatic
+    fun requireLayoutNode(node: PointerInputNode): PointerInputNode = node
+
     /** A packed float offset rounded to a packed int offset. */
     @JvmStatic
     fun roundPacked(packed: Long): Long {
@@ -171,6 +183,8 @@ fun interface ScopeState {
     fun setCollapsed(value: Boolean) {}
     fun setSelecting(value: Boolean) {}
     fun setDirection(value: SelectionDirection) {}
+    fun selectAll() {}
+    fun clearSelection() {}
 }
 
 /** A selection's anchors, the handle being dragged and where an anchor is shown. */

@@ -3,6 +3,11 @@ package unnamed;
 /** Stand-in for Compose (layout, modifiers, widgets and composer helpers) under the holder name the compiled bodies call; the work is in ComposeUi, Modifier and MeasurePolicy. */
 public final class ThemeSurface {
 
+    /** The layout id of a measurable (Modifier.layoutId). */
+    public static Object layoutId(Measurable m) {
+        return m.getLayoutId();
+    }
+
     /** m with a pooled-layout transform; the stand-in pools no layouts, so m itself. */
     public static ModifierChain wrap(Object m, Object transform) {
         return Modifier.of(m);

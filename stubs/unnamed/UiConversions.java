@@ -6,4 +6,9 @@ public final class UiConversions {
     public static ModifierChain padding(Object m, float all) {
         return Modifier.of(m).padding(all, all, all, all);
     }
+
+    /** A packed colour as an ARGB int. */
+    public static int toArgb(long color) {
+        return Colors.argb(color);
+    }
 }

@@ -56,6 +56,10 @@ abstract class StateFactory : ModelFactory {
         /** mutableStateOf(value). */
         @JvmStatic
         fun createState(value: Any?): MutableValue<Any?> = MutableValue(value)
+
+        /** mutableStateOf(value) under the state type FloatStateController keeps. */
+        @JvmStatic
+        fun create(value: Any?): StateHolder = StateHolder(value)
     }
 }
 

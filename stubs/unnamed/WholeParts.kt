@@ -136,7 +136,16 @@ object ArrowDropDownIcons {
 class ListItems(@JvmField val modifier: Any?)
 
 /** An animation spec (spring: damping ratio and stiffness). */
-class AnimationSpec(@JvmField val dampingRatio: Float, @JvmField val stiffness: Float)
+class AnimationSpec(@JvmField val dampingRatio: Float, @JvmField val stiffness: Float) {
+    /** A duration spec (tween, SpringDefaults): [durationMillis] long with [easing]; the spring fields keep AnimationDefaults' values. */
+    constructor(durationMillis: Int, easing: Any?) : this(1f, 1500f) {
+        this.durationMillis = durationMillis
+        this.easing = easing
+    }
+
+    @JvmField var durationMillis = 0
+    @JvmField var easing: Any? = null
+}
 
 object AnimationDefaults {
     @JvmField val SPRING = AnimationSpec(1f, 1500f)

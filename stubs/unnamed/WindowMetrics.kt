@@ -31,6 +31,19 @@ open class Bounds(@JvmField val rect: Rect?) {
     /** A measured placeable's size in pixels. */
     @JvmField var width = rect?.width() ?: 0
     @JvmField var height = rect?.height() ?: 0
+
+    /** The edges in pixels as floats (Compose's Rect), as the text code reads them. */
+    @JvmField var left = rect?.left?.toFloat() ?: 0f
+    @JvmField var top = rect?.top?.toFloat() ?: 0f
+    @JvmField var right = rect?.right?.toFloat() ?: 0f
+    @JvmField var bottom = rect?.bottom?.toFloat() ?: 0f
+
+    companion object {
+        /** The empty rectangle at the origin. */
+        @JvmField val DEFAULT = Bounds(null)
+        /** The same, under the name the savers read. */
+        @JvmField val INSTANCE = DEFAULT
+    }
 }
 
 /** A window's bounds and density. */

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Abstract, so only subclasses are built; it adds no members.
  */
-public abstract class AbstractBaseNode extends CoroutineUtils {
+public abstract class AbstractBaseNode {
     public AbstractBaseNode() {
     }
 }

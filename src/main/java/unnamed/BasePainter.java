@@ -33,9 +33,9 @@ public abstract class BasePainter {
             this.layoutDirection = layoutDirection;
         }
         // Width and height of the free space around the painted size, unpacked from the packed longs.
-        float intBitsToFloat = Float.intBitsToFloat((int) (draw.getSize() >> 32)) - Float.intBitsToFloat((int) (size >> 32));
-        float intBitsToFloat2 = Float.intBitsToFloat((int) (draw.getSize() & 0xffffffffL)) - Float.intBitsToFloat((int) (size & 0xffffffffL));
-        ((TaskFactory) draw.getDrawContext().transform).inset(0.0f, 0.0f, intBitsToFloat, intBitsToFloat2);
+        float intBitsToFloat = Float.intBitsToFloat((int) (draw.size() >> 32)) - Float.intBitsToFloat((int) (size >> 32));
+        float intBitsToFloat2 = Float.intBitsToFloat((int) (draw.size() & 0xffffffffL)) - Float.intBitsToFloat((int) (size & 0xffffffffL));
+        DrawInsets.inset(draw, 0.0f, 0.0f, intBitsToFloat, intBitsToFloat2);
         // A zero or negative alpha, or a non-positive width or height, skips onDraw. The inset is
         // still undone either way.
         if (f > 0.0f) {
@@ -46,10 +46,10 @@ public abstract class BasePainter {
                     onDraw(draw);
                 }
             } catch (Throwable th) {
-                ((TaskFactory) draw.getDrawContext().transform).inset(-0.0f, -0.0f, -intBitsToFloat, -intBitsToFloat2);
+                DrawInsets.inset(draw, -0.0f, -0.0f, -intBitsToFloat, -intBitsToFloat2);
                 throw th;
             }
         }
-        ((TaskFactory) draw.getDrawContext().transform).inset(-0.0f, -0.0f, -intBitsToFloat, -intBitsToFloat2);
+        DrawInsets.inset(draw, -0.0f, -0.0f, -intBitsToFloat, -intBitsToFloat2);
     }
 }

@@ -11,6 +11,11 @@ public final class Builders {
     private Builders() {
     }
 
+    /** Compose's AnimationState(initialValue) with its defaults (mask): a state holding the value. */
+    public static MutableValue<Object> createState(float initialValue, int mask) {
+        return new MutableValue<>(initialValue);
+    }
+
     public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
         return ContentRenderer.launch(scope, context, start, block, mask);
     }

@@ -18,4 +18,11 @@ object SyncUi {
     @JvmStatic fun setFlag(state: MutableValue<Any?>, value: Boolean) {
         state.value = value
     }
+
+    /** "How to sync": a card per mode, the current one selected; choosing one hands it to onChoose. */
+    @JvmStatic fun modeSection(mode: app.melromex.model.SyncMode, onChoose: ModeHandler, composer: Composer, changed: Int) {
+        for (m in app.melromex.model.SyncMode.values()) {
+            StatusCard("${m.label} · ${m.short}", m.description, m == mode, Producer { onChoose.invoke(m) }, composer, 0)
+        }
+    }
 }

@@ -8,11 +8,11 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 
 class ChannelMergeFlow(
-    private val flows: Array<out SuspendProducer>,
+    private val flows: Array<out UpstreamFlow>,
     private val selectorFunction: ArrayFactory,
-    private val selectionMethod: Combiner,
+    private val selectionMethod: FlowCombiner,
     private val collector: SuspendFlowCollector
-) : SuspendWork {
+) : suspend (Any?) -> Any? {
     override suspend fun invoke(p1: Any?): Any? {
         val scope = p1 as CoroutineScope
         val size: Int = flows.size
@@ -52,7 +52,7 @@ class ChannelMergeFlow(
 
             // Nothing is combined until every flow has produced at least one value.
             if (pending == 0) {
-                val args = arrayOfNulls<FlowValue>((selectorFunction.source as Array<SuspendProducer>).size)
+                val args = arrayOfNulls<FlowValue>((selectorFunction.source as Array<UpstreamFlow>).size)
                 @Suppress("UNCHECKED_CAST")
                 slots.copyInto(args as Array<Any?>)
                 selectionMethod.combine(collector, args)

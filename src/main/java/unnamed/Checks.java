@@ -14,6 +14,10 @@ public final class Checks {
     private Checks() {
     }
 
+    /** The savers of boxed ints and holders (see {@link Converters}). */
+    public static final ConverterEntry intBoxSaver = Converters.unbox;
+    public static final ConverterEntry holderBoxSaver = Converters.unbox;
+
     /** The help button's label ("Permissions, privacy and help"; a static content-lambda holder). */
     public static final ComposableContent DEFAULT = new ComposableScreenContent((byte) 1);
 
@@ -22,6 +26,19 @@ public final class Checks {
 
     /** The battery button's label (the conditions section; its first-commit holder body is missing). */
     public static final ComposableContent NONE = new OptionLabel("Open battery settings", (byte) 26);
+
+    /** Kotlin's Intrinsics.sanitizeStackTrace: drops the stack frames up to the last one in className. */
+    public static <T extends Throwable> T G(T error, String className) {
+        StackTraceElement[] trace = error.getStackTrace();
+        int last = -1;
+        for (int i = 0; i < trace.length; i++) {
+            if (className.equals(trace[i].getClassName())) {
+                last = i;
+            }
+        }
+        error.setStackTrace(java.util.Arrays.copyOfRange(trace, last + 1, trace.length));
+        return error;
+    }
 
     public static boolean areEqual(Object a, Object b) {
         return Intrinsics.areEqual(a, b);
@@ -122,5 +139,9 @@ public final class Checks {
     /** Runs a composable body (composer, changed): the content AndroidPlatform.renderContent shows. */
     public static void renderBody(Object content, Object composer, int changed) {
         ((kotlin.jvm.functions.Function2) content).invoke(composer, changed);
+    }
+
+    /** Compose's notifyFocusedRect for a laid-out text field; the stand-in has no input session to tell. */
+    public static void update(SelectionViewModel model, ScrollState value, Formatter mapping) {
     }
 }

@@ -26,6 +26,9 @@ public final class ContentRenderer {
         return BuildersKt.withContext(context, block, continuation);
     }
 
+    /** Float.VectorConverter (an animated scroll's converter). */
+    public static final FloatVectorConverter floatConverter = new FloatVectorConverter();
+
     /** Compose's rememberComposableLambda (stand-in), under the names the bodies call. */
     /** Segmented buttons' check icon size and padding (dp), and their item shape's token. */
     public static final float iconSizeToken = 18.0f;
@@ -57,5 +60,10 @@ public final class ContentRenderer {
     /** Compose foundation's Spacer/Box with only a modifier (stand-in). */
     public static void render(Object modifier, Object composer, int changed) {
         ComposeUi.spacer(composer, modifier);
+    }
+
+    /** A composable taking a scope state and content: the content with the state. */
+    public static void render(ScopeState state, ThemeContext content, Object composer, int changed) {
+        content.render(state, composer, (changed >> 3) & 14);
     }
 }

@@ -7,17 +7,17 @@ import java.util.Map;
  * It adds only the measure cache and the lock.
  */
 public final class DelegatingDensity implements LayoutScope {
-    public final DensityScope density;
+    public final LayoutScope density;
     public final MeasureLock lock;
     public final MeasureCache measureCache;
     public final ComposableCache context;
 
-    public DelegatingDensity(ComposableCache context, DensityScope density) {
+    public DelegatingDensity(ComposableCache context, LayoutScope density) {
         this.context = context;
         this.density = density;
         // The provider is read once here and the result is kept in a final field, so later
         // provider values are not picked up.
-        this.measureCache = (MeasureCache) context.valueProvider.get();
+        this.measureCache = (MeasureCache) context.valueProvider.invoke();
         // Runs after the cache is read and before the lock exists. If it throws, construction
         // fails.
         RuntimeChecks.verify();

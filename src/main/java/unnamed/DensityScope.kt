@@ -4,7 +4,7 @@ package unnamed
  * Pointer-input scope for one handler. Unit conversions go through the node, and resuming also
  * unregisters this scope from the node.
  */
-class DensityScope(val node: PointerInputNode, val completion: SuspendHandle) : DensityLike, Continuation<Any?> {
+class DensityScope(val node: PointerInputNode, val completion: SuspendHandle) : PointerDensity, RawContinuation {
     var awaiting: SuspendHandle? = null
     val delegate: PointerInputNode = node
     var pass: PointerPass = PointerPass.Main
@@ -77,7 +77,7 @@ class DensityScope(val node: PointerInputNode, val completion: SuspendHandle) : 
     }
 
     override fun getContext(): CoroutineContext {
-        return EmptyContext
+        return EmptyContext.INSTANCE
     }
 
     fun viewConfiguration(): ViewConfig {
@@ -94,7 +94,7 @@ class DensityScope(val node: PointerInputNode, val completion: SuspendHandle) : 
             timeoutFrame = TimeoutFrame(this, frame)
         }
         var result = timeoutFrame.result
-        val job: TaskHandle
+        val job: kotlinx.coroutines.Job
         when (timeoutFrame.label) {
             0 -> {
                 CoroutineUtils.throwOnFailure(result)

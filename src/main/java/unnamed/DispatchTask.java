@@ -78,14 +78,14 @@ public final class DispatchTask implements ComposableContent {
             // Any kind other than 0 or 1 lands here, so the location row is the fallback.
             default: {
                 LocationConfig config = (LocationConfig) handler;
-                LocationOptions locationOptions = (LocationOptions) payload;
+                Object locationOptions = payload;
                 String text = (String) context;
                 ArrayList list = (ArrayList) callback;
                 Producer onOptions = (Producer) options;
                 Producer onEnabled = (Producer) enabled;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                LocationEditorUtils.LocationRow(config, locationOptions, text, list, onOptions, onEnabled, composer, ComposerFlags.updateFlags(flags | 1));
+                Placeholder.locationRow(config, locationOptions, text, list, onOptions, onEnabled, composer, ComposerFlags.updateFlags(flags | 1));
                 break;
             }
         }

@@ -24,10 +24,10 @@ public final class FactoryFilter implements Predicate {
     public boolean test(Object o) {
         boolean negate = this.negate;
         switch(kind){
-            case 0: return BuiltinFactory.I(negate, (BuiltinFactory<?>) o);
-            case 1: return KnownHostsServerKeyVerifier.k0(negate, (KnownHostsServerKeyVerifier.HostEntryPair) o);
-            case 2: return NamedFactory.t(negate, (OptionalFeature) o);
-            default: return NamedFactory.U(negate, (NamedResource) o);
+            case 0: return negate || ((BuiltinFactory<?>) o).isSupported();
+            case 1: return negate != "revoked".equals(((KnownHostsServerKeyVerifier.HostEntryPair) o).getHostEntry().getMarker());
+            case 2: return !negate || ((OptionalFeature) o).isSupported();
+            default: return !negate || ((OptionalFeature) (NamedResource) o).isSupported();
         }
     }
 }

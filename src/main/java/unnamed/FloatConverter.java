@@ -4,7 +4,7 @@ package unnamed;
  * Pairs a float conversion with its reverse direction.
  */
 public interface FloatConverter {
-    float convert(float value);
+    float convertTo(float value);
 
-    float revert(float value);
+    float convertFrom(float value);
 }

@@ -9,7 +9,7 @@ class FlowBuilder(
 
     private val type: Byte
 
-) : SuspendProducer {
+) : UpstreamFlow {
     public override suspend fun collect(collector: SuspendFlowCollector) {
         // Depending on what capability we need, we build different wrappers around the collector
         when (type.toInt()) {
@@ -21,7 +21,7 @@ class FlowBuilder(
                 // A new guard is created for every collect call, so separate collections do not
                 // share it.
                 val guard = Box()
-                (payload as SuspendProducer).collect(SuspendDispatch(guard, collector, 0))
+                (payload as UpstreamFlow).collect(SuspendDispatch(guard, collector, 0))
             }
             3 -> {
                 val wContext2 = ContextCollector(collector, coroutineContext)
@@ -35,10 +35,10 @@ class FlowBuilder(
 
             else -> {
                 // Any tag above 3 is read as an array of producers to merge.
-                val flows = payload as Array<SuspendProducer>
+                val flows = payload as Array<UpstreamFlow>
                 runInFlowScope(
                     ChannelMergeFlow(
-                        flows, ArrayFactory(flows, 19), Combiner(3, null),
+                        flows, ArrayFactory(flows, 19), FlowCombiner(3, null),
                         collector
                     )
                 )

@@ -18,7 +18,7 @@ object FlowFactory {
      * Runs the counting coroutine at default priority until it returns. The counter it filled is
      * then converted to a tick value.
      */
-    suspend fun awaitDuration(scope: TickSource, durationMillis: Long): PackedResult {
+    @JvmStatic suspend fun awaitDuration(scope: TickSource, durationMillis: Long): PackedResult {
         val counter = AtomicTickCounter()
         scope.runWithPriority(RunPriority.Default, ClassifyTextCoroutine(scope, durationMillis, counter, null))
         return PackedResult(scope.tickAt(counter.value))

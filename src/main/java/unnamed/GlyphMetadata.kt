@@ -1,7 +1,7 @@
 package unnamed
 
 /** One emoji's metadata: item [index] of the repository's list (field 6 of its root table). */
-class GlyphMetadata(@JvmField val repository: SettingsCoordinator, @JvmField val index: Int) {
+open class GlyphMetadata(@JvmField val repository: SettingsCoordinator, @JvmField val index: Int) {
     fun entry(): GlyphTable = (repository.source as GlyphTable).tableAt(6, index)
 
     /** Code point [i] of the emoji's sequence (field 16). */

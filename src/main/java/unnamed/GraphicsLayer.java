@@ -71,7 +71,7 @@ public final class GraphicsLayer implements DrawLayer {
    }
 
    @Override
-   public final void record(DensityInfo density, DirectionInfo layoutDirection, LayerHandle layer, DrawBlock block) {
+   public final void record(Density density, LayoutDirection layoutDirection, LayerHandle layer, DrawBlock block) {
       // The adapter's native canvas is swapped for the recording canvas only while block runs, and
       // is then restored. endRecording sits in finally, so recording is ended even when block
       // throws.

@@ -22,7 +22,7 @@ public final class InputEventHandler extends FunctionReference implements Transf
             case 0:
                 boolean booleanValue = ((Boolean) arg).booleanValue();
                 ViewModel lifecycleViewModel = (ViewModel) receiver;
-                SlotTable slotTable = lifecycleViewModel.store;
+                HolderSet slotTable = lifecycleViewModel.store;
                 // On false, and only while a job exists, a cleanup is launched for every stored
                 // key and for the pending holder. The table and pending holder are then cleared.
                 if (!booleanValue) {
@@ -81,7 +81,7 @@ public final class InputEventHandler extends FunctionReference implements Transf
                 // The scroll job is launched only when a provider is found. Otherwise the offset
                 // is dropped.
                 if (findForRegistering != null) {
-                    OffsetCallback offsetCallback = new OffsetCallback(registeringIndex, offset);
+                    BoundsCallback offsetCallback = new BoundsCallback(registeringIndex, offset);
                     ContentRenderer.launch(registeringIndex.getScope(), null, null, new ScrollJob(registeringIndex, offset, findForRegistering, offsetCallback, null), 3);
                     break;
                 }
@@ -127,7 +127,7 @@ public final class InputEventHandler extends FunctionReference implements Transf
                     // event is reported unhandled.
                     if (enabled) {
                         state.emit(Checks.singletonList(text));
-                        compositionState.pending = null;
+                        compositionState.cachedX = null;
                     } else {
                         handled = false;
                     }

@@ -52,6 +52,7 @@ import app.melromex.model.SyncMode
 import app.melromex.model.Trigger
 import java.io.File
 import java.util.Locale
+import kotlin.Pair
 
 /**
  * 168 hours is one week.

@@ -6,12 +6,22 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 /**
  * Lazy holder: b holds Uninitialized.VALUE until the first computed value is stored.
  */
-public final class LazyValue implements Lazy, Serializable {
+public final class LazyValue implements kotlin.Lazy, Serializable {
 
     // Updates the field "b" by name
     public static final AtomicReferenceFieldUpdater VALUE_UPDATER = AtomicReferenceFieldUpdater.newUpdater(LazyValue.class, Object.class, "b");
     public volatile Producer initializer;
     public volatile Object b;
+
+    public LazyValue(Producer initializer) {
+        this.initializer = initializer;
+        this.b = Uninitialized.VALUE;
+    }
+
+    @Override
+    public final boolean isInitialized() {
+        return b != Uninitialized.VALUE;
+    }
 
     @Override
     public final Object getValue() {

@@ -18,7 +18,7 @@ class LoadPageContinuation(
         return (create(continuation as ResumeHandle, taskScope) as LoadPageContinuation).invokeSuspend(Done.INSTANCE)
     }
 
-    override fun create(continuation: ResumeHandle, value: Any?): ResumeHandle {
+    override fun create(continuation: ResumeHandle?, value: Any?): ResumeHandle {
         return LoadPageContinuation(collector, pageNumber, request, continuation)
     }
 

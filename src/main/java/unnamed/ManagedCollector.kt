@@ -4,7 +4,7 @@ import kotlinx.coroutines.channels.Channel
 
 class ManagedCollector(
     private val handle: Action
-) : SuspendWork {
+) : suspend (Any?) -> Any? {
     override suspend fun invoke(p1: Any?): Any? {
         val collector = p1 as SuspendFlowCollector
         val tracker = StateTracker(23, false)

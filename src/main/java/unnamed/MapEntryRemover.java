@@ -33,7 +33,7 @@ public final class MapEntryRemover implements Disposable {
         // same key is left alone.
         if (get == entry) {
             Map map = owner.registry;
-            Map values = entry.getSavedValues();
+            Map values = entry.performSave();
 
             if (values.isEmpty())
                 map.remove(k);

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ModifierElement extends ModifierNodeElement {
+final class ModifierElement extends ModifierNodeElement2 {
     public final Owner owner;
 
     public ModifierElement(final Owner owner) {
@@ -28,7 +28,7 @@ final class ModifierElement extends ModifierNodeElement {
     }
 
     @Override
-    public void update(final ModifierNode modifierNode) {
+    public void update(final LayoutNode modifierNode) {
         OwnerNode node = (OwnerNode) modifierNode;
         node.owner = this.owner;
         node.needsUpdate = true;

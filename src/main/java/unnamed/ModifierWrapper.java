@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Modifier element holding one WrappedNode, fixed at construction.
  */
-public final class ModifierWrapper implements ModifierElement {
+public final class ModifierWrapper {
     public final WrappedNode wrapped;
 
     public ModifierWrapper(WrappedNode inputModifier) {

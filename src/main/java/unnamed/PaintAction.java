@@ -65,7 +65,7 @@ public final class PaintAction implements TriCombiner {
                     ((ComposerImpl) composer).skipToGroupEnd();
                     break;
                 } else {
-                    Uninitialized.drawer.drawDrawable((Drawable) target, (ComposerImpl) composer, 48);
+                    Uninitialized.DEFAULT.DrawableImage((Drawable) target, (ComposerImpl) composer, 48);
                     break;
                 }
             default:
@@ -78,7 +78,7 @@ public final class PaintAction implements TriCombiner {
                     ((ComposerImpl) composer).skipToGroupEnd();
                     break;
                 } else {
-                    Uninitialized.drawer.drawIcon(((RemoteAction) target).getIcon(), (ComposerImpl) composer, 48);
+                    Uninitialized.DEFAULT.IconImage(((RemoteAction) target).getIcon(), (ComposerImpl) composer, 48);
                     break;
                 }
         }

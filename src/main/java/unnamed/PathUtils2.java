@@ -9,6 +9,11 @@ public final class PathUtils2 {
     private PathUtils2() {
     }
 
+    /** Opens a location through the app graph's registry (LocationRegistry.open; SuspendRetryState is its frame). */
+    public static Object runSuspended(String id, kotlin.coroutines.Continuation<? super RemoteFileSystem> continuation) {
+        return AppContext.instance.registry.open(id, continuation);
+    }
+
     /** Rooted form without empty or "." segments, ".." applied, and no trailing slash: "a//b/" gives "/a/b". */
     public static String normalize(String path) {
         ArrayList<String> parts = new ArrayList<>();

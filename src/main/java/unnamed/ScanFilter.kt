@@ -2,6 +2,7 @@ package unnamed
 
 import app.melromex.model.Filters
 import java.util.regex.Pattern
+import kotlin.Pair
 
 /** What the scanner (Uninitialized.buildIndex) leaves out, built from a job's filters. */
 class ScanFilter(@JvmField val settings: Filters) {

@@ -26,8 +26,8 @@ public final class SelectionEffect implements Transform {
     @Override
     public final Object invoke(Object obj) {
         SelectionViewModel selectionViewModel = this.viewModel;
-        MutableState mutableState = selectionViewModel.count;
-        LayoutCoordinates startCoords = (LayoutCoordinates) obj;
+        MutableValue mutableState = selectionViewModel.count;
+        NodeCoordinates startCoords = (NodeCoordinates) obj;
         // The anchor and the mapper's start bound are set before any mode check, so both update
         // even when selection mode is off.
         selectionViewModel.anchorCoordinates = startCoords;
@@ -46,7 +46,7 @@ public final class SelectionEffect implements Transform {
                 // Selects all only when both flags are true; any other combination clears the
                 // selection.
                 if ((boolean) selectionViewModel.canSelectAll.getValue()
-                        && (boolean) ((SelectionHolder) this.selectionState).flow.getValue()) {
+                        && (boolean) this.selectionState.flow.getValue()) {
                     scopeState.selectAll();
                 } else {
                     scopeState.clearSelection();
@@ -80,7 +80,7 @@ public final class SelectionEffect implements Transform {
                             MultiCaseLambda topOffsetCalc = new MultiCaseLambda(streamCoords, (byte) 4);
 
                             Offset startOffset = ThemeRenderer.measure(streamCoords);
-                            Offset endOffset = streamCoords.intersectionIn(mapperEnd, false);
+                            Bounds endOffset = streamCoords.intersectionIn(mapperEnd, false);
 
                             // Binds only while the holder's ref still points at this handle, so a
                             // replaced handle is left alone.

@@ -5,8 +5,8 @@ import org.apache.sshd.common.session.helpers.SessionHelper;
 import org.apache.sshd.common.util.io.functors.Invoker;
 
 /**
- * Routes the single Invoker entry point to one of three SessionHelper statics, chosen by kind. Any
- * kind other than 0 or 1 goes to n0, so renumbering cases changes what existing callers get.
+ * Routes the single Invoker entry point to one of three SessionListener callbacks for helper, chosen by kind. Any
+ * kind other than 0 or 1 signals sessionClosed, so renumbering cases changes what existing callers get.
  */
 public final class SessionHelperInvoker implements Invoker {
    public final byte kind;
@@ -26,11 +26,11 @@ public final class SessionHelperInvoker implements Invoker {
       SessionListener listener = (SessionListener)arg;
       switch (kind) {
          case 0:
-            return SessionHelper.i0(helper, listener);
+            listener.sessionEstablished(helper); return null;
          case 1:
-            return SessionHelper.k0(helper, listener);
+            listener.sessionCreated(helper); return null;
          default:
-            return SessionHelper.n0(helper, listener);
+            listener.sessionClosed(helper); return null;
       }
    }
 }

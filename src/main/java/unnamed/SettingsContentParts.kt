@@ -7,6 +7,7 @@ import android.content.Intent
 import app.melromex.model.AppSettings
 import app.melromex.model.LocationConfig
 import app.melromex.model.RunRecord
+import kotlin.Pair
 
 /*
  * The app's small lambdas and holders that SyncSettingsContent's kinds call (run details' top

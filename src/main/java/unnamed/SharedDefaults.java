@@ -5,6 +5,6 @@ package unnamed;
  */
 public final class SharedDefaults {
     public static final SharedDefaults INSTANCE = new SharedDefaults();
-    public static final StateHolder DEFAULT_OFFSET = SharedComposables.springSpec(0.0F, 0.0F, null, 7);
+    public static final AnimationSpec DEFAULT_OFFSET = AnimationSpecs.spring(0.0F, 0.0F, null, 7);
     public static final DefaultScrollBehavior DEFAULT_SPEC = new DefaultScrollBehavior();
 }

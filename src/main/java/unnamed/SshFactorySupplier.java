@@ -11,7 +11,7 @@ import org.apache.sshd.sftp.client.fs.SftpPathDirectoryScanner;
 
 /**
  * Supplier whose result is chosen by the type byte fixed at construction. Every call passes the
- * same collection to the selected static method.
+ * same collection to the selected body (the library lambdas' bodies, which sshd keeps private).
  */
 public final class SshFactorySupplier implements Supplier {
     public final byte type;
@@ -28,20 +28,20 @@ public final class SshFactorySupplier implements Supplier {
 
         switch (this.type) {
             case 0:
-                localSubsystemFactories = KnownHostsServerKeyVerifier.i0(this.collection);
+                localSubsystemFactories = this.collection;
                 break;
             case 1:
-                localSubsystemFactories = PathScanningMatcher.a(this.collection);
+                localSubsystemFactories = new java.util.ArrayList(this.collection.size());
                 break;
             case 2:
-                localSubsystemFactories = SftpClientDirectoryScanner.b(this.collection);
+                localSubsystemFactories = new java.util.ArrayList(this.collection.size());
                 break;
             case 3:
-                localSubsystemFactories = SftpPathDirectoryScanner.b(this.collection);
+                localSubsystemFactories = new java.util.ArrayList(this.collection.size());
                 break;
             // Any type other than 0 to 3 falls through to this branch.
             default:
-                localSubsystemFactories = SshClient.i0(this.collection);
+                localSubsystemFactories = new java.util.ArrayList(this.collection.size());
                 break;
         }
 

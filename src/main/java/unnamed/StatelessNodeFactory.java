@@ -4,7 +4,7 @@ package unnamed;
  * Every instance equals every other and hashes to 0, which is consistent because there is no
  * state. Each create call still returns a new node.
  */
-public final class StatelessNodeFactory implements NodeFactory {
+public final class StatelessNodeFactory implements IndicationSource {
    @Override
    public final boolean equals(Object other) {
       boolean same;
@@ -23,7 +23,7 @@ public final class StatelessNodeFactory implements NodeFactory {
    }
 
    @Override
-   public final DelayProvider create(LayoutContext context) {
+   public final LayoutNode create(LayoutContext context) {
       return new StatelessNode((byte)25);
    }
 }

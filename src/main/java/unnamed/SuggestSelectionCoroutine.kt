@@ -105,7 +105,7 @@ class SuggestSelectionCoroutine(
         // The lock covers only the state write, and unlocking in finally releases it even if
         // setValue throws.
         try {
-            val textClassification: TextClassification = selection.textClassification
+            val textClassification: TextClassification = selection.textClassification!!
             val update = ClassifiedSelection(text, selected, textClassification)
             owner.classificationState.setValue(update)
         } finally {

@@ -3,8 +3,8 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 
 public final class SuspendRetryState extends ContinuationResult {
-    public RemoteSession session;
-    public SessionLock mutex;
+    public RemoteFileSystem session;
+    public kotlinx.coroutines.sync.Mutex mutex;
     public Object savedInput;
     public int labelState;
 

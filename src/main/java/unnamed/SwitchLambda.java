@@ -15,7 +15,7 @@ public final class SwitchLambda implements SuspendWork {
     public final Object fifth;
     public final Object seventh;
     public final Object modifier2;
-    public final LambdaBase alignment2;
+    public final Object alignment2;
     public final ThemeContext style;
     public final TextTransformation maxLines;
     public final boolean inputTransformation;
@@ -105,7 +105,7 @@ public final class SwitchLambda implements SuspendWork {
                 PaddingSpec padding = (PaddingSpec) this.content;
                 ComposerApi composer = (ComposerApi) obj;
                 int flags = ComposerFlags.updateChangedFlags(this.placeholder | 1);
-                target.decorationBox(text, innerField, this.inputTransformation, this.minLines, this.maxLines, interactionState, this.outputTransformation, firstSlot, secondSlot, thirdSlot, colors, padding, this.style, composer, flags);
+                target.DecorationBox(text, (kotlin.jvm.functions.Function2) innerField, this.inputTransformation, this.minLines, (TextTransform) this.maxLines, (Interactions) (Object) interactionState, this.outputTransformation, (kotlin.jvm.functions.Function2) firstSlot, (kotlin.jvm.functions.Function2) secondSlot, (kotlin.jvm.functions.Function2) thirdSlot, colors, (Padding) padding, (ComposableBlock) this.style, (Composer) (Object) composer, flags);
                 return Unit.INSTANCE;
             }
         }

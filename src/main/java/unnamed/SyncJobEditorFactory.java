@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * The owner and extras are ignored; every call returns a new SyncJobEditorViewModel.
+ * The type and extras are ignored; every call returns a new SyncJobEditorViewModel.
  */
-public final class SyncJobEditorFactory implements ViewModelFactory {
+public final class SyncJobEditorFactory implements ModelFactory {
     @Override
-    public final ViewModel create(ViewModelStoreOwner viewModelStoreOwner, CreationExtras creationExtras) {
+    public final Model createFor(Object type, Extras creationExtras) {
         return new SyncJobEditorViewModel();
     }
 }

@@ -5,10 +5,10 @@ import kotlin.coroutines.Continuation;
 public final class SyncStepContinuation extends ContinuationResult {
     public RemoteFileSystem fileSystem;
     public FileEntry entry;
-    public SyncPlan plan;
+    public ScanFilter plan;
     public ComposableContent onStep;
-    public TransferState transfer;
-    public DataBlock block;
+    public java.util.ArrayDeque transfer;
+    public FileIndex block;
     public int index;
     public Object result;
     public int label;
@@ -25,6 +25,6 @@ public final class SyncStepContinuation extends ContinuationResult {
         // OR-ing with Integer.MIN_VALUE sets only the top bit of label and leaves the lower 31
         // bits unchanged.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.runSteps(null, null, null, null, null, this);
+        return this.owner.buildIndex(null, null, null, null, null, this);
     }
 }

@@ -18,7 +18,7 @@ public final class TextFieldLayoutState {
 
     public final OffsetMapper layoutResult;
 
-    public final LayoutInput layoutInput;
+    public final EditSnapshot layoutInput;
 
     /**
      * Current selection, packed as start and end.
@@ -32,7 +32,7 @@ public final class TextFieldLayoutState {
     public final long textRange;
 
     public TextFieldLayoutState(
-        LayoutInput layoutInput,
+        EditSnapshot layoutInput,
         Formatter offsetMapping,
         OffsetMapper layoutResult,
         EditState editState
@@ -192,7 +192,7 @@ public final class TextFieldLayoutState {
         TextLayout layoutResult = result.layout;
         Vec2 visibleBounds;
         if (startBounds != null) {
-            NodeCoordinates container = result.containerBounds;
+            NodeCoordinates container = result.endBound;
             visibleBounds = container != null ? container.intersectionIn(startBounds, true) : null;
             if (visibleBounds == null) {
                 visibleBounds = Vec2.ZERO;

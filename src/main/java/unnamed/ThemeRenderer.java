@@ -10,6 +10,11 @@ public final class ThemeRenderer {
         return Modifier.of(m).clickable(onClick, true);
     }
 
+    /** A composable taking a scope state and content: the content with the state. */
+    public static void render(ScopeState state, ThemeContext content, Object composer, int changed) {
+        content.render(state, composer, (changed >> 3) & 14);
+    }
+
     /** The run details' top-bar icons: "Copy log" and "Save or share log" (static content-lambda holders). */
     public static final ComposableBlock LIST_ACTION_CONTENT = new ComposableBlock(-1869516402, false, new ComposableScreenContent((byte) 6));
     public static final ComposableBlock RECORD_ACTION_CONTENT = new ComposableBlock(-1869516403, false, new ComposableScreenContent((byte) 7));
@@ -33,5 +38,15 @@ public final class ThemeRenderer {
         ComposeUi.text(c, path, Modifier.EMPTY.padding(16, 16, 16, 8), 0L, 16f, 0, 0, null);
         ComposeUi.button(c, onDone, null, true, new OptionLabel("Cancel", (byte) 26), ComposeUi.TEXT);
         c.endGroup();
+    }
+
+    /** The nearest provider above a node under a key (Compose's modifier-local lookup). */
+    public static Object find(Layoutable node, ProviderKey key) {
+        return node.find(key);
+    }
+
+    /** Where coordinates sit in the window (Compose's positionInWindow). */
+    public static Offset measure(LayoutCoordinates coordinates) {
+        return new Offset(coordinates.localToWindow(0L));
     }
 }

@@ -84,6 +84,9 @@ class Uninitialized(@JvmField val kind: Byte) : EqualityPolicy, SuspendTask, Win
         val thirteenConstant = Uninitialized(16.toByte())
         @JvmField
         val simpleObject = SimpleObject()
+        /** A lazy value's "not computed yet" marker (LazyValue), compared by identity. */
+        @JvmField
+        val VALUE = Uninitialized(0.toByte())
 
         @JvmStatic
         fun defaultTextFieldColors(composer: Composer): FieldColors {

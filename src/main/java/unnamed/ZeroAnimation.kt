@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.Logs.warn
+import unnamed.Transforms.floatConverter
 import kotlin.coroutines.coroutineContext
 import kotlin.math.abs
 

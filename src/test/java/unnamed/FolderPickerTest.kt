@@ -18,7 +18,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +35,9 @@ class FolderPickerTest {
     private lateinit var activity: BaseActivity
     private lateinit var docs: File
     private var chosen: FolderRef? = null
+
+    @get:Rule
+    val tmp = TemporaryFolder()
 
     @Before
     fun setUp() {
@@ -106,5 +111,25 @@ class FolderPickerTest {
             click("Storage")
         }
         assertEquals(1, AppContext.instance!!.settingsStore.current().locations.count { it.kind == LocationKind.PICKED && it.path == tree.toString() })
+    }
+
+    @Test
+    fun aNetworkLocationIsBrowsedAndAnUnreachableOneShowsItsError() {
+        val (server, port) = NetServers.ftp(tmp.newFolder("ftp").apply { File(this, "Share").mkdir() }, tls = false)
+        try {
+            AppContext.instance!!.settingsStore.update { it.copy(locations = it.locations +
+                NetServers.location(LocationKind.FTP, port).copy(id = "nas", name = "NAS") +
+                NetServers.location(LocationKind.FTP, NetServers.freePort()).copy(id = "gone", name = "Gone")) }
+            click("Gone")
+            waitFor("Connection refused")
+            assertTrue(texts().any { it.text.toString() == "Connection refused" })
+            click("Storage")
+            click("NAS")
+            click("Share")
+            click("Use this folder")
+            assertEquals("nas" to "/Share", chosen!!.locationId to chosen!!.path)
+        } finally {
+            server.stop()
+        }
     }
 }

@@ -17,6 +17,7 @@ import app.melromex.model.SyncJob
 import app.melromex.model.SyncMode
 import java.io.File
 import java.nio.file.Files
+import kotlin.Pair
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

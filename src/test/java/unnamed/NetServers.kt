@@ -2,6 +2,7 @@ package unnamed
 
 import app.melromex.model.LocationConfig
 import app.melromex.model.LocationKind
+import kotlin.Pair
 import org.apache.ftpserver.FtpServer
 import org.apache.ftpserver.FtpServerFactory
 import org.apache.ftpserver.impl.DefaultFtpServer

@@ -18,6 +18,9 @@ class WorkDatabase_Impl {
 
     fun assertNotSuspendingTransaction() {}
 
+    /** Compiles [sql] (Room's compileStatement): the in-memory stand-in keeps rows by kind and runs no SQL, so it refuses. */
+    fun compileStatement(sql: String): unnamed.ExecutableStatement = throw UnsupportedOperationException("No SQL in the in-memory database: $sql")
+
     fun beginTransaction() {
         lock.lock()
         pending = HashMap(committed.mapValues { it.value.toMutableList() })
