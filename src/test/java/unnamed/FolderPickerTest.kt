@@ -5,12 +5,8 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Environment
-import android.os.Looper
 import android.provider.DocumentsContract
-import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import app.melromex.model.FolderRef
 import app.melromex.model.LocationKind
 import java.io.File
@@ -47,10 +43,7 @@ class FolderPickerTest {
         docs = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).apply { File(this, "Work").mkdirs() }
         activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
         val graph = AppContext.instance!!
-        activity.setContentView(ContentView(activity).apply {
-            setContent(ComposableBlock(1, true, { _: Any?, _: Any? -> FolderPicker(graph, "Choose the destination", "hint", {}, { chosen = it }) }))
-        })
-        idle()
+        ScreenViews.show(activity) { FolderPicker(graph, "Choose the destination", "hint", {}, { chosen = it }) }
     }
 
     @After
@@ -58,22 +51,15 @@ class FolderPickerTest {
         AppContext.instance = null
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = ScreenViews.idle()
 
-    private fun texts(view: View = ShadowDialog.getShownDialogs().filterIsInstance<Dialog>().last { it.isShowing }.window!!.decorView): List<TextView> = when (view) {
-        is TextView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun texts() = ScreenViews.texts(ShadowDialog.getShownDialogs().filterIsInstance<Dialog>().last { it.isShowing }.window!!.decorView)
 
     private fun waitFor(text: String) = repeat(200) { if (texts().none { it.text.toString() == text }) { Thread.sleep(25); idle() } }
 
     private fun click(text: String) {
         waitFor(text)
-        var target: View = texts().firstOrNull { it.text.toString() == text } ?: error("no $text in ${texts().map { it.text }}")
-        while (!target.hasOnClickListeners()) target = target.parent as View
-        target.performClick()
-        idle()
+        ScreenViews.press(texts().firstOrNull { it.text.toString() == text } ?: error("no $text in ${texts().map { it.text }}"))
     }
 
     @Test

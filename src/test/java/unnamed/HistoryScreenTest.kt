@@ -3,7 +3,6 @@ package unnamed
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -22,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The History as the app draws it, after two runs of which one failed. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,10 +38,7 @@ class HistoryScreenTest {
             folders = listOf(FolderRun("f2", "Letters", RunStatus.FAILED, SyncStats(errors = 1), "Stopped", listOf("report.odt: no space left")))))
         graph.runLog.recordFile("r2").apply { parentFile!!.mkdirs() }.writeText("10:00:00 INFO  Started\n10:00:01 ERROR [Letters] report.odt: no space left\n")
         graph.runLog.log("WARN", "Documents failed")
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        screen = ContentView(activity).apply { setContent(ComposableBlock(1, true, { c: Any?, _: Any? -> HistoryScreen.content(graph, c, 0) })) }
-        activity.setContentView(screen)
-        idle()
+        screen = ScreenViews.show(Robolectric.buildActivity(Activity::class.java).setup().get()) { c -> HistoryScreen.content(graph, c, 0) }
     }
 
     @After
@@ -51,13 +46,9 @@ class HistoryScreenTest {
         AppContext.instance = null
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = ScreenViews.idle()
 
-    private fun texts(view: View = screen): List<TextView> = when (view) {
-        is TextView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun texts(view: View = screen) = ScreenViews.texts(view)
 
     private fun shown(text: String) = texts().any { it.text.toString() == text }
 
@@ -65,10 +56,7 @@ class HistoryScreenTest {
     private fun click(text: String) {
         fun find(view: View): View? = if ((view as? TextView)?.text?.toString() == text || view.contentDescription == text) view
             else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        var target = find(screen)!!
-        while (!target.hasOnClickListeners()) target = target.parent as View
-        target.performClick()
-        idle()
+        ScreenViews.press(find(screen)!!)
     }
 
     @Test

@@ -1,11 +1,8 @@
 package unnamed
 
 import android.Manifest
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import app.melromex.model.FolderRef
 import app.melromex.model.LocationConfig
 import app.melromex.model.LocationKind
@@ -16,7 +13,6 @@ import app.melromex.model.SourceFolder
 import app.melromex.model.SyncJob
 import app.melromex.model.SyncMode
 import java.io.File
-import java.nio.file.Files
 import kotlin.Pair
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -58,30 +54,21 @@ class JobEditorTest {
 
     private fun open(job: SyncJob, isNew: Boolean) {
         val onClose = object : Producer { override fun invoke(): Any { closed = true; return Unit } }
-        screen = ContentView(activity).apply { setContent(ComposableBlock(1, true, { c: Any?, _: Any? -> jobEditor(graph, job, isNew, onClose, c as Composer, 0) })) }
-        activity.setContentView(screen)
-        idle()
+        screen = ScreenViews.show(activity) { c -> jobEditor(graph, job, isNew, onClose, c as Composer, 0) }
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = ScreenViews.idle()
 
     private fun window(): View = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: screen
 
-    private fun texts(view: View = window()): List<TextView> = when (view) {
-        is TextView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun texts(view: View = window()) = ScreenViews.texts(view)
 
     private fun shown(text: String) = texts().any { it.text.toString() == text }
 
     /** Clicks the clickable view holding [text] (in the dialog when one is open), once it is shown. */
     private fun click(text: String) {
         repeat(200) { if (!shown(text)) { Thread.sleep(25); idle() } }
-        var target: View = texts().first { it.text.toString() == text }
-        while (!target.hasOnClickListeners()) target = target.parent as View
-        target.performClick()
-        idle()
+        ScreenViews.press(texts().first { it.text.toString() == text })
     }
 
     private fun type(text: String) {

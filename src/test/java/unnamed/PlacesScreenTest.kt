@@ -3,7 +3,6 @@ package unnamed
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -51,7 +50,7 @@ class PlacesScreenTest {
         AppContext.instance = null
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = ScreenViews.idle()
 
     private fun window(): View = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView ?: activity.window.decorView
 
@@ -59,14 +58,7 @@ class PlacesScreenTest {
 
     private fun texts() = views().filterIsInstance<TextView>().map { it.text.toString() }
 
-    private fun press(view: View) {
-        var target = view
-        while (!target.hasOnClickListeners()) target = target.parent as View
-        target.performClick()
-        idle()
-    }
-
-    private fun click(text: String) = press(views().last { it is TextView && it.text.toString() == text })
+    private fun click(text: String) = ScreenViews.press(views().last { it is TextView && it.text.toString() == text })
 
     private fun type(label: String, value: String) {
         val box = views().first { it is TextView && it.text.toString() == label }.parent as ViewGroup
@@ -103,13 +95,13 @@ class PlacesScreenTest {
         assertTrue(app.settingsStore.current().trusted.keys.contains("ssh:127.0.0.1:${server.port}"))
         assertTrue(texts().contains("SFTP (SSH) \u00b7 127.0.0.1:${server.port}"))
 
-        press(views().first { it.contentDescription == "Outlined.Edit" })
+        ScreenViews.press(views().first { it.contentDescription == "Outlined.Edit" })
         type("Port", NetServers.freePort().toString())
         click("Test connection")
         waitFor { it.startsWith("Could not connect to 127.0.0.1:") }
         click("Cancel")
 
-        press(views().first { it.contentDescription == "Outlined.Delete" })
+        ScreenViews.press(views().first { it.contentDescription == "Outlined.Delete" })
         assertTrue(texts().contains("No job uses it."))
         click("Remove")
         assertTrue(app.settingsStore.current().locations.none { it.kind == LocationKind.SFTP })
@@ -125,7 +117,7 @@ class PlacesScreenTest {
         idle()
         assertTrue(texts().contains("Music"))
         assertEquals(1, resolver.persistedUriPermissions.size)
-        press(views().first { it.contentDescription == "Outlined.Delete" })
+        ScreenViews.press(views().first { it.contentDescription == "Outlined.Delete" })
         click("Remove")
         assertTrue(resolver.persistedUriPermissions.isEmpty())
         assertTrue(AppContext.instance!!.settingsStore.current().locations.isEmpty())

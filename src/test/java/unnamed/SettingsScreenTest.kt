@@ -1,10 +1,7 @@
 package unnamed
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.melromex.model.ThemeMode
 import java.io.File
 import org.junit.After
@@ -17,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The Settings destination as the app draws it: its rows write the settings store. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,10 +24,7 @@ class SettingsScreenTest {
     @Before
     fun showSettings() {
         graph = AppContext.instance!!
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        screen = ContentView(activity).apply { setContent(ComposableBlock(1, true, { c: Any?, _: Any? -> SettingsScreen.content(graph, c, 0) })) }
-        activity.setContentView(screen)
-        idle()
+        screen = ScreenViews.show(Robolectric.buildActivity(Activity::class.java).setup().get()) { c -> SettingsScreen.content(graph, c, 0) }
     }
 
     @After
@@ -39,22 +32,13 @@ class SettingsScreenTest {
         AppContext.instance = null
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = ScreenViews.idle()
 
-    private fun texts(view: View = screen): List<TextView> = when (view) {
-        is TextView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun texts(view: View = screen) = ScreenViews.texts(view)
 
     private fun shown(text: String) = texts().any { it.text.toString() == text }
 
-    private fun click(text: String) {
-        var target: View = texts().first { it.text.toString() == text }
-        while (!target.hasOnClickListeners()) target = target.parent as View
-        target.performClick()
-        idle()
-    }
+    private fun click(text: String) = ScreenViews.press(texts().first { it.text.toString() == text })
 
     /** The settings as a new start reads them from their file. */
     private fun reloaded() = SettingsStore(File(graph.app.appDir, "settings.json"), ConverterRef(), File(graph.app.appDir, "secret.key")).current()

@@ -2,10 +2,8 @@ package unnamed
 
 import android.Manifest
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import app.melromex.model.FolderRef
 import app.melromex.model.RunStatus
 import app.melromex.model.SourceFolder
@@ -44,10 +42,7 @@ class SyncsScreenTest {
         graph.settingsStore.update { it.copy(jobs = listOf(job("job-1", "Photos"), job("job-2", "Documents")), background = it.background.copy(runInBackground = false)) }
         graph.network.foreground.value = true
         graph.jobStatuses.updateJob("job-2") { it.copy(waiting = "Waiting for Wi-Fi") }
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        screen = ContentView(activity).apply { setContent(ComposableBlock(1, true, { c: Any?, _: Any? -> SyncsScreen.content(graph, null, c, 0) })) }
-        activity.setContentView(screen)
-        idle()
+        screen = ScreenViews.show(Robolectric.buildActivity(Activity::class.java).setup().get()) { c -> SyncsScreen.content(graph, null, c, 0) }
     }
 
     @After
@@ -55,13 +50,9 @@ class SyncsScreenTest {
         AppContext.instance = null
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = ScreenViews.idle()
 
-    private fun texts(view: View = screen): List<TextView> = when (view) {
-        is TextView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun texts(view: View = screen) = ScreenViews.texts(view)
 
     private fun shown(text: String, view: View = screen) = texts(view).any { it.text.toString() == text }
 
@@ -69,19 +60,13 @@ class SyncsScreenTest {
     private fun click(text: String, job: String? = null) {
         var view: View = if (job == null) ShadowDialog.getLatestDialog().window!!.decorView else texts().first { it.text == job }
         while (job != null && !shown(text, view)) view = view.parent as View
-        var target: View = texts(view).first { it.text.toString() == text }
-        while (!target.hasOnClickListeners()) target = target.parent as View
-        target.performClick()
-        idle()
+        ScreenViews.press(texts(view).first { it.text.toString() == text })
     }
 
     private fun openMenu(job: String) {
         var view: View = texts().first { it.text == job }
         while ((view as? ViewGroup)?.let { group -> findIcon(group, "Options of “$job”") } == null) view = view.parent as View
-        var icon: View = findIcon(view as ViewGroup, "Options of “$job”")!!
-        while (!icon.hasOnClickListeners()) icon = icon.parent as View
-        icon.performClick()
-        idle()
+        ScreenViews.press(findIcon(view as ViewGroup, "Options of “$job”")!!)
     }
 
     private fun findIcon(group: ViewGroup, description: String): View? = (0 until group.childCount).map { group.getChildAt(it) }
