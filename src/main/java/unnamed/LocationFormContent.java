@@ -204,7 +204,7 @@ public final class LocationFormContent implements ComposableContent {
                 OutlinedFields.outlinedTextField(privateKey, (Transform) keySetter, fillWidth, false, keyStyle, ContentRenderer.PRIVATE_KEY_LABEL, ContentRenderer.PRIVATE_KEY_PLACEHOLDER, null, null, null, false, 5, 2, null, null, composerImpl,
                         14156208, 905969664, 7601944);
                 // The passphrase field is only shown once a key has been entered
-                if (!StringChecks.isBlank(((LocationConfig) config.getValue()).getPrivateKey())) {
+                if (!TextChecks.isBlank(((LocationConfig) config.getValue()).getPrivateKey())) {
                     composerImpl.startReplaceGroup(-71936310);
                     String keyPassphrase = ((LocationConfig) config.getValue()).getKeyPassphrase();
                     Object passphraseSetter = composerImpl.rememberedValue();

@@ -629,7 +629,7 @@ public final class SwitchableComposable implements TriCombiner
                     String str = (String)composableContent.invoke(composerImpl, 0);
                     // A blank label is passed to Precondition.check with its message before any
                     // decoration happens.
-                    if (StringChecks.isBlank(str)) {
+                    if (TextChecks.isBlank(str)) {
                         Precondition.check("Label must not be blank");
                     }
                     // The scope's change bits arrive in bits 1 to 3 and are shifted into bits 10

@@ -781,13 +781,13 @@ class Uninitialized(@JvmField val kind: Byte) : EqualityPolicy, SuspendTask, Win
                     }
                     // A directory with this partial-file name is dropped outright. It is not
                     // indexed, not descended into and not counted as skipped.
-                    if (StringChecks.startsWith(name, ".melromex-", false) && name.endsWith(".part")) {
+                    if (TextChecks.startsWith(name, ".melromex-", false) && name.endsWith(".part")) {
                         // Leftover partial transfer files are collected instead of indexed.
                         if (!isDirectory) {
                             result.partialFiles.add(entry)
                         }
                     } else if (relativePath != ".MelroMex" &&
-                        (!StringChecks.startsWith(name, ".melromex-", false) || !name.endsWith(".part"))
+                        (!TextChecks.startsWith(name, ".melromex-", false) || !name.endsWith(".part"))
                     ) {
                         // Only a ".MelroMex" entry directly under root is left out, because the
                         // test above compares the relative path; deeper folders with that name are
