@@ -23,12 +23,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowDialog
 
 /** Places as a user goes through it: an SFTP location added, tested (trusting the server once), saved, broken and removed. */
 @RunWith(RobolectricTestRunner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 class PlacesScreenTest {
     @get:Rule val tmp = TemporaryFolder()
     private lateinit var server: SshServer
