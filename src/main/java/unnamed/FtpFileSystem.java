@@ -258,7 +258,14 @@ public final class FtpFileSystem implements RemoteFileSystem {
 
         // A null stream means the server refused the upload. The reply is read before closing,
         // because logout replaces the reply text.
-        OutputStream stream = client.storeFileStream(resourcePath);
+        OutputStream stream;
+        try {
+            stream = client.storeFileStream(resourcePath);
+        } catch (IOException e) {
+            // A data connection that cannot be opened leaves no transfer to hand the client to.
+            closeQuietly(client);
+            throw e;
+        }
         if (stream != null) {
             // The connection stays open here and is handed over with the stream.
             return new FtpOutputStream(stream, client, this);
@@ -534,7 +541,13 @@ public final class FtpFileSystem implements RemoteFileSystem {
         // transfer.
         FTPClient client = connect();
         // retrieveFileStream returns null when the server refuses the download.
-        InputStream stream = client.retrieveFileStream(path);
+        InputStream stream;
+        try {
+            stream = client.retrieveFileStream(path);
+        } catch (IOException e) {
+            closeQuietly(client);
+            throw e;
+        }
         if (stream != null) {
             return new FtpInputStream(stream, client, this);
         }

@@ -259,7 +259,7 @@ public final class SmbFileProvider implements RemoteFileSystem {
     @Override
     public final String getDisplayPath(String posixPath) {
         posixPath.getClass();
-        return Concat.all("\\\\", this.location.getHost(), "\\", this.location.getShare(), StringUtils.trimLeading(PathUtils2.normalize(posixPath).replace('/', '\\'), '\\'));
+        return Concat.all("\\\\", this.location.getHost(), "\\", this.location.getShare(), StringUtils.trimTrailing(PathUtils2.normalize(posixPath).replace('/', '\\'), '\\'));
     }
 
     @Override

@@ -24,7 +24,11 @@ class SmbLocationTest {
             val trust = TestTrust(tmp.root, accept = true)
             val manager = LocationManager(null, trust.store, trust.keys)
             val cfg = NetServers.location(LocationKind.SMB, port, share = "share")
-            manager.openAndCache(cfg).use { NetServers.exercise(it); NetServers.roundTrip(it, tmp.newFolder("job")) }
+            manager.openAndCache(cfg).use {
+                NetServers.exercise(it)
+                NetServers.roundTrip(it, tmp.newFolder("job"))
+                assertEquals("\\\\127.0.0.1\\share" to "\\\\127.0.0.1\\share\\docs\\a", it.getDisplayPath("/") to it.getDisplayPath("/docs/a"))
+            }
             assertThrows(com.hierynomus.mssmb2.SMBApiException::class.java) { manager.openAndCache(cfg.copy(password = "wrong")) }
             val blank = assertThrows(IllegalStateException::class.java) { manager.openAndCache(cfg.copy(share = "")) }
             assertEquals("Enter the name of the shared folder (share)", blank.message)
