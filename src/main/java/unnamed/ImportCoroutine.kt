@@ -77,6 +77,7 @@ class ImportCoroutine(
         try {
             resultState.value = StatusResult(url, value)
             counter.value = counter.value + 1
+            loadingState.value = false
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

@@ -69,18 +69,20 @@ class LocationActions(
                 if (location != null) {
                     // A picked entry with the same path counts as already present, so it is not
                     // appended twice.
-                    val found = controller.settingsStore.current().locations.firstOrNull {
+                    var found = controller.settingsStore.current().locations.firstOrNull {
                         it.kind == LocationKind.PICKED && it.path == location.path
                     }
                     if (found == null) {
                         // Append the picked location, retrying until the state update succeeds.
                         val state = controller.settingsStore.state
-                        // Each attempt rereads the state. If another writer changed it in between,
-                        // compareAndSet fails and the append is retried on the new value.
+                        // Each attempt rereads the state and looks for the path again. If another
+                        // writer changed it in between, compareAndSet fails and the append is
+                        // retried on the new value.
                         while (true) {
                             val current = state.value
                             val appSettings = current as AppSettings
-                            if (state.compareAndSet(
+                            found = appSettings.locations.firstOrNull { it.kind == LocationKind.PICKED && it.path == location.path }
+                            if (found != null || state.compareAndSet(
                                     current,
                                     appSettings.copy(locations = ListOps.plusElement(appSettings.locations, location))
                                 )

@@ -14,10 +14,10 @@ class LocationPicked(
 ) : ItemTransform {
     override fun invoke(p1: Any): Any? {
         val location = p1 as LocationConfig
-        // Appends without checking for an existing entry, so picking the same location twice
-        // stores it twice.
+        // A location already saved under the same id is not appended again.
         AppContext.settingsStore.update { settings ->
-            settings.copy(locations = settings.locations + location)
+            if (settings.locations.any { it.id == location.id }) settings
+            else settings.copy(locations = settings.locations + location)
         }
         transform.value = null
         // Runs after the store update, so the follow-up handling receives the id of a location

@@ -30,9 +30,11 @@ class SettingsUpdateAction(@JvmField val owner: AppContext, @JvmField val kind: 
                 val loc = o as LocationConfig?
                 if (loc != null) {
                     // A null location is ignored, and a location is added only if no PICKED entry
-                    // already has the same path.
-                    val already = owner.settingsStore.snapshot().locations.any { it.kind == LocationKind.PICKED && it.path == loc.path }
-                    if (!already) owner.settingsStore.state.update { s -> s.copy(locations = s.locations + loc) }
+                    // already has the same path. The check runs on each compare-and-set attempt.
+                    owner.settingsStore.state.update { s ->
+                        val already = s.locations.any { it.kind == LocationKind.PICKED && it.path == loc.path }
+                        if (already) s else s.copy(locations = s.locations + loc)
+                    }
                 }
             }
             else -> owner.settingsStore.state.update { it.copy(background = it.background.copy(wifiOnly = o as Boolean)) }

@@ -118,4 +118,15 @@ class FolderPickerTest {
             server.stop()
         }
     }
+
+    @Test
+    fun aListingTakenFromTheCacheEndsLoading() {
+        val loading = MutableValue<Boolean?>(null)
+        val result = MutableValue<StatusResult?>(null)
+        val counter = MutableIntValue(0)
+        ImportCoroutine("Share", AppContext.instance!!, "nas:/", MutableValue(null), loading, result, counter, null)
+            .invoke(kotlinx.coroutines.GlobalScope, null)
+        assertEquals(StatusResult("nas:/", "Share"), result.value)
+        assertEquals(false to 1, loading.value to counter.value)
+    }
 }
