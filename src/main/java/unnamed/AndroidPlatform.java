@@ -227,7 +227,7 @@ public final class AndroidPlatform implements PlatformInfo {
     }
 
     /**
-     * Returns null after logging when no result registry owner is found. Every remembered slot is
+     * Throws (ErrorLog.error) when no result registry owner is found. Every remembered slot is
      * read in a fixed order, so slots must not be added, removed or reordered conditionally.
      */
     public final NotificationLauncher rememberNotificationLauncher(UiComposer composer) {

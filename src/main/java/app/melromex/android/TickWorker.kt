@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.AppContext
@@ -23,14 +24,17 @@ class TickWorker(context: Context, params: WorkerParameters) : CoroutineWorker(c
             return Result.success()
         }
         val coordinator = app.coordinator
-        // Advance the schedule off the main thread; a failure here does not stop the tick.
+        // Advance the schedule off the main thread; a failure here does not stop the tick, a
+        // cancelled worker does.
         try {
             withContext(Dispatchers.IO) {
                 coordinator.runScheduledSyncs()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Throwable) {
         }
-        // Runs even when advanceSchedule threw.
+        // Runs even when runScheduledSyncs threw.
         coordinator.scheduleWorker()
 
         // Run the sync directly on this worker.
