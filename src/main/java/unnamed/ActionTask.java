@@ -268,7 +268,7 @@ public final class ActionTask implements Producer {
                     RemoteAction remoteAction = (RemoteAction) this.payload;
                     PendingIntent pendingIntent = remoteAction.getActionIntent();
                     // On API 34 and above, the intent is sent with options from
-                    // ActivityOptionsHelper, and a cancelled intent is only logged.
+                    // ActivityOptionsHelper. On every level a cancelled intent is only logged.
                     if (Build.VERSION.SDK_INT >= 34) {
                         try {
                             pendingIntent.send(ActivityOptionsHelper.configure(ActivityOptions.makeBasic()).toBundle());
@@ -277,7 +277,11 @@ public final class ActionTask implements Producer {
                         }
                         return UnitValue.INSTANCE;
                     }
-                    pendingIntent.send();
+                    try {
+                        pendingIntent.send();
+                    } catch (PendingIntent.CanceledException e) {
+                        Log.e("TextClassification", "error sending pendingIntent: " + pendingIntent + " error: " + e);
+                    }
                     return UnitValue.INSTANCE;
                 }
                 case 28: {

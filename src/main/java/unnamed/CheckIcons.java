@@ -96,7 +96,7 @@ public final class CheckIcons {
                 CoroutineUtils.checkIcon = icon;
 
             }
-            Icons.icon(icon, null, SizeModifiers.size(EmptyModifier.INSTANCE, iconPadding), 0L, composerImpl, 48, 8);
+            Icons.icon(icon, null, SizeModifiers.size(EmptyModifier.INSTANCE, iconSize), 0L, composerImpl, 48, 8);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -3,13 +3,13 @@ package unnamed;
 public interface DelayProvider extends AnimationTiming {
     int getMillis();
 
-    int getSeconds();
+    int getDelayMillis();
 
     @Override
     default long durationNanos(VectorValue start, VectorValue from, VectorValue to) {
-        int seconds = getSeconds();
+        int delayMillis = getDelayMillis();
         // The int sum is widened to long only for the multiply. For example, 300 and 0 give
         // 300,000,000 ns.
-        return (getMillis() + seconds) * 1000000L;
+        return (getMillis() + delayMillis) * 1000000L;
     }
 }

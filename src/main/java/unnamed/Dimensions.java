@@ -11,7 +11,7 @@ public final class Dimensions {
     }
 
     /**
-     * Equality and hashCode both depend on width only, so equal instances always hash alike.
+     * Equality and hashCode both depend on width and height, so equal instances always hash alike.
      */
     @Override
     public final boolean equals(Object other) {
@@ -37,7 +37,7 @@ public final class Dimensions {
         if (!DpMath.equalValues(width, ((Dimensions) other).width)) {
             return false;
         }
-        if (!DpMath.equalValues(0.0f, 0.0f)) {
+        if (!DpMath.equalValues(height, ((Dimensions) other).height)) {
             return false;
         }
         return true;
@@ -45,9 +45,9 @@ public final class Dimensions {
 
     @Override
     public final int hashCode() {
-        // Folds fixed zero terms into the seed with multiplier 31, then adds width.
+        // Folds fixed zero terms into the seed with multiplier 31, then width, then adds height.
         int result = HashHelpers.hashFloat(0.0f, HashHelpers.hashFloat(0.0f, Float.hashCode(0.0f) * 31, 31), 31);
         result = HashHelpers.hashFloat(width, result, 31);
-        return Float.hashCode(0.0f) + result;
+        return Float.hashCode(height) + result;
     }
 }

@@ -46,11 +46,12 @@ public final class GraphicsLayer implements DrawLayer {
       this.size = 0L;
       this.renderNode.setClipToBounds(false);
       applyLayerType(this.renderNode, 0);
+      this.alpha = 1.0f;
       this.scaleX = 1.0f;
       // 3 is the blend mode that updateRenderMode treats as needing no compositing layer.
       this.blendMode = 3;
       this.scaleY = 1.0f;
-      this.rotation = 1.0f;
+      this.rotation = 0.0f;
       long defaultColor = ColorValue.DEFAULT;
       this.position = defaultColor;
       this.pivotOffset = defaultColor;
@@ -248,8 +249,8 @@ public final class GraphicsLayer implements DrawLayer {
    public final void updateClipping() {
       // While visible, exactly one of the two clip flags is on, chosen by whether an outline is
       // set. Both are off when hidden. The node is called only when a flag actually changes.
-      boolean shouldApply = this.visible && !this.hasOutline;
-      boolean shouldApply2 = this.visible && this.hasOutline;
+      boolean shouldApply = this.visible && this.hasOutline;
+      boolean shouldApply2 = this.visible && !this.hasOutline;
       if (shouldApply != this.outlineClipApplied) {
          this.outlineClipApplied = shouldApply;
          RenderNodeCompat.setOutlineClip(this.renderNode, shouldApply);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.GeneratedAdapter;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -19,8 +20,8 @@ public abstract class ObserverAdapterResolver {
 
    public static void verifyAdapter(Constructor constructor, EventObserver observer) {
       try {
-         constructor.newInstance(observer).getClass();
-         throw new ClassCastException();
+         // Throws ClassCastException only when the created object is not a generated adapter.
+         GeneratedAdapter.class.cast(constructor.newInstance(observer));
       } catch (IllegalAccessException e) {
          throw new RuntimeException(e);
       } catch (InstantiationException e) {

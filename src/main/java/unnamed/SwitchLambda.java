@@ -23,6 +23,7 @@ public final class SwitchLambda implements SuspendWork {
     public final boolean minLines;
     public final Object content;
     public final int placeholder;
+    public final int minLineCount;
 
     /**
      * Kind 1: decoration box arguments. Note that height goes to alignment2, drawerState to third
@@ -45,6 +46,7 @@ public final class SwitchLambda implements SuspendWork {
         this.content = drawerShape;
         this.style = scrimColor2;
         this.placeholder = flags;
+        this.minLineCount = 0;
     }
 
     /**
@@ -62,9 +64,8 @@ public final class SwitchLambda implements SuspendWork {
         this.seventh = typography;
         this.minLines = theme;
         this.placeholder = startIconContentDescription;
-        // Only zero versus non-zero survives here. invoke rebuilds it as 0 or 1, so an input of 3
-        // comes back as 1.
-        this.outputTransformation = endIconContentDescription != 0;
+        this.outputTransformation = false;
+        this.minLineCount = endIconContentDescription;
         this.maxLines = iconContentDescription;
         this.alignment2 = supportingTextContentDescription;
         this.modifier2 = errorMessage;
@@ -90,7 +91,7 @@ public final class SwitchLambda implements SuspendWork {
                 // Kind 0 always passes a fixed 1 here. Kind 1 ORs 1 into the flags it stored, so
                 // stored flags of 6 become 7.
                 int flags = ComposerFlags.updateChangedFlags(1);
-                BasicTextFields.basicTextField(value, onValueChange, modifier, this.inputTransformation, textStyle, keyboardOptions, keyboardActions, this.minLines, this.placeholder, this.outputTransformation ? 1 : 0, this.maxLines, onTextLayout, interactions, cursorBrush, this.style, composer, flags);
+                BasicTextFields.basicTextField(value, onValueChange, modifier, this.inputTransformation, textStyle, keyboardOptions, keyboardActions, this.minLines, this.placeholder, this.minLineCount, this.maxLines, onTextLayout, interactions, cursorBrush, this.style, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {

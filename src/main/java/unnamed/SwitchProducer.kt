@@ -431,8 +431,7 @@ class SwitchProducer : Action {
 					classification.intent,
 					PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
 				)
-				// Only this path catches CanceledException; on older platforms it propagates to
-				// the caller.
+				// A cancelled intent is only logged, on every platform level.
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
 					try {
 						pendingIntent.send(ActivityOptionsHelper.configure(ActivityOptions.makeBasic()).toBundle())
@@ -440,7 +439,11 @@ class SwitchProducer : Action {
 						Log.e("TextClassification", "error sending pendingIntent: $pendingIntent error: $e")
 					}
 				} else {
-					pendingIntent.send()
+					try {
+						pendingIntent.send()
+					} catch (e: PendingIntent.CanceledException) {
+						Log.e("TextClassification", "error sending pendingIntent: $pendingIntent error: $e")
+					}
 				}
 				Unit
 			}

@@ -55,7 +55,7 @@ public final class TextFieldLayoutState {
 
     /**
      * A collapsed selection yields the task's command as a one-item list, or null when the task
-     * returns null. Otherwise: an empty insert, then a collapsed range at the selection maximum.
+     * returns null. Otherwise: an empty insert, then a collapsed range at the selection minimum.
      */
     public final List getSelectionHandles(Transform task) {
         if (Timestamp.isCollapsed(this.selectionRaw)) {
@@ -63,7 +63,7 @@ public final class TextFieldLayoutState {
             return task$result != null ? Checks.listOfSingle(task$result) : null;
         }
         return Checks.listOfItems(
-            new TextEditCommand[]{new InsertTextCommand("", 0), new SelectRangeCommand(Timestamp.max(this.selectionRaw), Timestamp.max(this.selectionRaw))}
+            new TextEditCommand[]{new InsertTextCommand("", 0), new SelectRangeCommand(Timestamp.min(this.selectionRaw), Timestamp.min(this.selectionRaw))}
         );
     }
 
