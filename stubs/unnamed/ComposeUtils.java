@@ -7,7 +7,7 @@ public final class ComposeUtils {
         return emitter == null ? kotlin.Unit.INSTANCE : emitter.emit(value, continuation);
     }
 
-    /** mutableStateOf(value) under the name ValueHolder2 calls. */
+    /** mutableStateOf(value) under the name PackedValueHolder calls. */
     public static ObservableState stateOf(Object value) {
         return (ObservableState) Remembers.stateOf(value);
     }

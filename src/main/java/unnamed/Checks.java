@@ -72,10 +72,6 @@ public final class Checks {
         return CollectionsKt.collectionSizeOrDefault(items, size);
     }
 
-    public static int n(Iterable<?> items, int size) {
-        return CollectionsKt.collectionSizeOrDefault(items, size);
-    }
-
     @SafeVarargs
     public static <T> ArrayList<T> arrayListOf(T... items) {
         return CollectionsKt.arrayListOf(items);

@@ -27,7 +27,7 @@ public final class EnumOptionsContent implements TriCombiner {
         switch (this.kind) {
             case 0: {
                 ComposerImpl composer = (ComposerImpl) obj2;
-                if (composer.O(intValue & 1, (intValue & 17) != 16)) {
+                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
                     for (ChoiceOption option : (Iterable<ChoiceOption>) ChoiceOption.entries) {
                         // An option counts as selected only when the stored value is that exact
                         // entry.
@@ -54,7 +54,7 @@ public final class EnumOptionsContent implements TriCombiner {
                 // When the caller left bits 1 and 2 (mask 6) unset, they are filled in here: 4 if
                 // the row scope changed, 2 if it did not.
                 int flags = (intValue & 6) == 0 ? intValue | (composer.changed(row) ? 4 : 2) : intValue;
-                if (composer.O(flags & 1, (flags & 19) != 18)) {
+                if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
                     for (ChoiceOption option : (Iterable<ChoiceOption>) ChoiceOption.entries) {
                         boolean selected = (ChoiceOption) selection.getValue() == option;
                         boolean changed = composer.changed(selection) | composer.changed(option.ordinal());

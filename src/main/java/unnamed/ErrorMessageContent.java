@@ -48,7 +48,7 @@ public final class ErrorMessageContent implements ComposableContent {
     public final Object invoke(Object obj, Object obj2) {
         int number = ((Number) obj2).intValue();
         ComposerImpl composer = (ComposerImpl) obj;
-        if (composer.O(number & 1, (number & 3) != 2)) {
+        if (composer.shouldExecute(number & 1, (number & 3) != 2)) {
             ComposableContent label = this.label;
             UiModifier labelModifier = UiModifiers.empty;
             if (label != null) {
@@ -64,10 +64,10 @@ public final class ErrorMessageContent implements ComposableContent {
                 }
                 // Only the top edge is padded, by the amount Dimens.topPadding gives.
                 labelModifier = PaddingModifiers.padding(SemanticsModifiers.semantics(labelModifier, true, (Transform) remembered), 0.0f, Dimens.topPadding(composer), 0.0f, 0.0f, 13);
-                composer.p(false);
+                composer.end(false);
             } else {
                 composer.startReplaceGroup(-903106918);
-                composer.p(false);
+                composer.end(false);
             }
             UiModifier combined = this.modifier.then(labelModifier);
             StringResources_androidKt.stringResource(R.string.default_error_message, composer);

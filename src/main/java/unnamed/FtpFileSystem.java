@@ -72,7 +72,7 @@ public final class FtpFileSystem implements RemoteFileSystem {
         }
 
         // Normalised once; getRoot and breadcrumbs use this value.
-        root = PathUtils2.normalize(entryPoint);
+        root = RemotePaths.normalize(entryPoint);
         // Scheme used by getUrl; any kind other than FTPS maps to "ftp".
         protocol = config.getKind() == LocationKind.FTPS ? "ftps" : "ftp";
     }
@@ -143,7 +143,7 @@ public final class FtpFileSystem implements RemoteFileSystem {
 
         String modeText = mode.toString();
 
-        String name = PathUtils2.getName(path);
+        String name = RemotePaths.getName(path);
 
         boolean directory = entry.isDirectory();
 
@@ -195,7 +195,7 @@ public final class FtpFileSystem implements RemoteFileSystem {
         String timestamp = formatter.format(new Date(modifiedMillis));
         // Best effort: a failure to set the time is ignored.
         try {
-            execute(new MdtmThing(path, timestamp, (byte) 12));
+            execute(new ModificationTimeOperation(path, timestamp, (byte) 12));
         } catch (Throwable ignored) {
         }
     }
@@ -281,7 +281,7 @@ public final class FtpFileSystem implements RemoteFileSystem {
     public String getDisplayPath(String path) {
         path.getClass();
         String host = config.getHost();
-        String path1 = PathUtils2.normalize(path);
+        String path1 = RemotePaths.normalize(path);
         return protocol + "://" + host + path1;
     }
 
@@ -349,7 +349,7 @@ public final class FtpFileSystem implements RemoteFileSystem {
     public ArrayList getBreadcrumbs(String path) {
         path.getClass();
         String displayName = config.getDisplayName();
-        return PathUtils2.breadcrumbs(root, path, displayName);
+        return RemotePaths.breadcrumbs(root, path, displayName);
     }
 
     /**
@@ -499,7 +499,7 @@ public final class FtpFileSystem implements RemoteFileSystem {
      */
     @Override
     public RemoteEntry findChild(String parentPath, String name) {
-        String path = PathUtils2.join(PathUtils2.normalize(parentPath), name);
+        String path = RemotePaths.join(RemotePaths.normalize(parentPath), name);
         FTPFile file = (FTPFile) execute(new FtpQuery(path, (byte) 1));
         return file != null ? toRemoteEntry(file, path) : RemoteFileSystem.super.findChild(parentPath, name);
     }
@@ -513,12 +513,12 @@ public final class FtpFileSystem implements RemoteFileSystem {
     @Override
     public RemoteEntry rename(RemoteEntry entry, String name) {
         name.getClass();
-        String directory = PathUtils2.getParent(entry.path);
+        String directory = RemotePaths.getParent(entry.path);
 
         // A top-level entry has no parent and is renamed within `/`.
         String directory1 = directory == null ? "/" : directory;
         checkName(name);
-        String path = PathUtils2.join(directory1, name);
+        String path = RemotePaths.join(directory1, name);
         execute(new RenameOperation(entry, path, (byte) 0));
 
         RemoteEntry stat = stat(path);
@@ -561,7 +561,7 @@ public final class FtpFileSystem implements RemoteFileSystem {
     @Override
     public RemoteEntry stat(String path) {
         path.getClass();
-        String path1 = PathUtils2.normalize(path);
+        String path1 = RemotePaths.normalize(path);
         // The root is built locally and never queried.
         if (path1.equals("/")) {
             return new RemoteEntry("/", "/", true, 0L, 0L, 0L, 0L, false, false, null, null, 4088);
@@ -575,11 +575,11 @@ public final class FtpFileSystem implements RemoteFileSystem {
         }
 
         // Otherwise look the entry up in its parent directory.
-        String directory = PathUtils2.getParent(path1);
+        String directory = RemotePaths.getParent(path1);
 
         String directory1 = directory != null ? directory : "/";
 
-        String name = PathUtils2.getName(path1);
+        String name = RemotePaths.getName(path1);
 
         // Null when the parent does not list the name.
         return findChild(directory1, name);

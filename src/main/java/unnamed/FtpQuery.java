@@ -51,15 +51,15 @@ public final class FtpQuery implements FtpOperation {
                 if (!FTPReply.isPositiveCompletion(client.getReplyCode())) {
                     refuse(client);
                 }
-                String folder = PathUtils2.normalize(path);
+                String folder = RemotePaths.normalize(path);
                 ArrayList entries = new ArrayList();
                 for (FTPFile file : files) {
                     // Unparsable LIST lines come back as null; "." and ".." are not children.
                     if (file == null || file.getName() == null || file.getName().equals(".") || file.getName().equals("..")) {
                         continue;
                     }
-                    String name = PathUtils2.getName(file.getName());
-                    entries.add(FtpFileSystem.toRemoteEntry(file, PathUtils2.join(folder, name)));
+                    String name = RemotePaths.getName(file.getName());
+                    entries.add(FtpFileSystem.toRemoteEntry(file, RemotePaths.join(folder, name)));
                 }
                 return entries;
             }

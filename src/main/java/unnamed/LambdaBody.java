@@ -352,7 +352,7 @@ public final class LambdaBody implements TriCombiner {
             scope.getClass();
             boolean shouldRun = (changed & 17) != 16;
             if (composer.shouldExecute(changed & 1, shouldRun)) {
-               Icons.draw(PathUtils2.actionIcon(), null, null, 0L, composer, 48, 12);
+               Icons.draw(RemotePaths.actionIcon(), null, null, 0L, composer, 48, 12);
                CoroutineUtils.spacer(composer, Alignments.width(base, 6.0F));
                // The label is "Stop" when there is an active run and "Remove from queue" when
                // there is none.

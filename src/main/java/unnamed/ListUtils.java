@@ -3,7 +3,6 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import java.util.Set;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 
@@ -14,11 +13,6 @@ public final class ListUtils {
 
     public static <T> List<T> toList(Iterable<? extends T> items) {
         return CollectionsKt.toList(items);
-    }
-
-    /** toSet. */
-    public static <T> Set<T> q0(Iterable<? extends T> items) {
-        return CollectionsKt.toSet(items);
     }
 
     public static <T> ArrayList<T> plus(Collection<? extends T> list, Iterable<? extends T> items) {

@@ -60,7 +60,7 @@ public final class SmbFileProvider implements RemoteFileSystem {
         this.diskShare = diskShare;
         String path = locationConfig.getPath();
         // A null or empty configured path means the share root "/".
-        this.root = PathUtils2.normalize(StringUtils.isNullOrEmpty(path) ? "/" : path);
+        this.root = RemotePaths.normalize(StringUtils.isNullOrEmpty(path) ? "/" : path);
     }
 
     /**
@@ -99,7 +99,7 @@ public final class SmbFileProvider implements RemoteFileSystem {
      * "/docs/a.txt/" becomes "\docs\a.txt" when normalize leaves it unchanged.
      */
     public static String toSmbPath(String posixPath) {
-        String normalized = PathUtils2.normalize(posixPath);
+        String normalized = RemotePaths.normalize(posixPath);
         String trimmed = StringUtils.trimTrailing(normalized, '/');
         return TextUtils.replaceChars(trimmed, '/', '\\');
     }
@@ -211,12 +211,12 @@ public final class SmbFileProvider implements RemoteFileSystem {
     @Override
     public final RemoteEntry rename(RemoteEntry entry, String name) throws IOException {
         name.getClass();
-        String parentPath = PathUtils2.parentPath(entry.path);
+        String parentPath = RemotePaths.parentPath(entry.path);
         if (parentPath == null) {
             parentPath = "/";
         }
         validateName(name);
-        RemoteEntry result = moveTo(entry, PathUtils2.join(parentPath, name));
+        RemoteEntry result = moveTo(entry, RemotePaths.join(parentPath, name));
         if (result == null) {
             ErrorLog.report(Strings.concat("\"", name, "\" already exists"));
         }
@@ -259,7 +259,7 @@ public final class SmbFileProvider implements RemoteFileSystem {
     @Override
     public final String getDisplayPath(String posixPath) {
         posixPath.getClass();
-        return Concat.all("\\\\", this.location.getHost(), "\\", this.location.getShare(), StringUtils.trimTrailing(PathUtils2.normalize(posixPath).replace('/', '\\'), '\\'));
+        return Concat.all("\\\\", this.location.getHost(), "\\", this.location.getShare(), StringUtils.trimTrailing(RemotePaths.normalize(posixPath).replace('/', '\\'), '\\'));
     }
 
     @Override
@@ -287,7 +287,7 @@ public final class SmbFileProvider implements RemoteFileSystem {
     public final ArrayList getBreadcrumbs(String absolutePath) {
         absolutePath.getClass();
         String label = this.location.getDisplayName();
-        return PathUtils2.buildPathItems(this.root, absolutePath, label);
+        return RemotePaths.buildPathItems(this.root, absolutePath, label);
     }
 
     @Override
@@ -312,8 +312,8 @@ public final class SmbFileProvider implements RemoteFileSystem {
             // attribute or its name starts with ".".
             boolean directory = (it.getFileAttributes() & FileAttributes.FILE_ATTRIBUTE_DIRECTORY.getValue()) != 0;
             RemoteEntry remoteEntry = new RemoteEntry(
-                    PathUtils2.join(
-                            PathUtils2.normalize(absolutePath),
+                    RemotePaths.join(
+                            RemotePaths.normalize(absolutePath),
                             it.getFileName()
                     ),
                     it.getFileName(),
@@ -370,8 +370,8 @@ public final class SmbFileProvider implements RemoteFileSystem {
         }
         boolean directory = fileInformation.getStandardInformation().isDirectory();
         long fileAttributes = fileInformation.getBasicInformation().getFileAttributes();
-        String normalized = PathUtils2.normalize(absolutePath);
-        String baseName = PathUtils2.baseName(absolutePath);
+        String normalized = RemotePaths.normalize(absolutePath);
+        String baseName = RemotePaths.baseName(absolutePath);
         // Unlike list(), a leading dot does not make the entry hidden here. Only the hidden
         // attribute does.
         return new RemoteEntry(

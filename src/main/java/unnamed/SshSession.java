@@ -32,12 +32,12 @@ public final class SshSession implements RemoteFileSystem {
         this.session = session;
         this.sftp = sftp;
         // A blank path starts in the user's home folder on the server.
-        this.root = PathUtils2.normalize(StringUtils.isBlank(config.getPath()) ? sftp.canonicalPath(".") : config.getPath());
+        this.root = RemotePaths.normalize(StringUtils.isBlank(config.getPath()) ? sftp.canonicalPath(".") : config.getPath());
     }
 
     /** Builds the entry for path from SFTP attributes (symbolic links are not followed). */
     public static RemoteEntry toEntry(String path, SftpClient.Attributes attrs) {
-        String name = PathUtils2.getName(path);
+        String name = RemotePaths.getName(path);
         StringBuilder mode = new StringBuilder();
         int bits = attrs.getPermissions();
         for (int shift = 6; shift >= 0; shift -= 3) {
@@ -66,7 +66,7 @@ public final class SshSession implements RemoteFileSystem {
 
     @Override
     public RemoteEntry stat(String path) {
-        String normalized = PathUtils2.normalize(path);
+        String normalized = RemotePaths.normalize(path);
         try {
             return toEntry(normalized, sftp.lstat(normalized));
         } catch (SftpException e) {
@@ -81,13 +81,13 @@ public final class SshSession implements RemoteFileSystem {
 
     @Override
     public List<RemoteEntry> list(String path) {
-        String folder = PathUtils2.normalize(path);
+        String folder = RemotePaths.normalize(path);
         ArrayList<RemoteEntry> entries = new ArrayList<>();
         try {
             for (SftpClient.DirEntry child : sftp.readDir(folder)) {
                 String name = child.getFilename();
                 if (!name.equals(".") && !name.equals("..")) {
-                    entries.add(toEntry(PathUtils2.join(folder, name), child.getAttributes()));
+                    entries.add(toEntry(RemotePaths.join(folder, name), child.getAttributes()));
                 }
             }
         } catch (IOException e) {
@@ -98,19 +98,19 @@ public final class SshSession implements RemoteFileSystem {
 
     @Override
     public InputStream openInputStream(String path) throws IOException {
-        return sftp.read(PathUtils2.normalize(path));
+        return sftp.read(RemotePaths.normalize(path));
     }
 
     @Override
     public OutputStream openOutputStream(String parentPath, String name, long size) throws IOException {
         FtpFileSystem.checkName(name);
-        return sftp.write(PathUtils2.join(PathUtils2.normalize(parentPath), name));
+        return sftp.write(RemotePaths.join(RemotePaths.normalize(parentPath), name));
     }
 
     @Override
     public RemoteEntry createDirectory(String parentPath, String name) {
         FtpFileSystem.checkName(name);
-        String path = PathUtils2.join(PathUtils2.normalize(parentPath), name);
+        String path = RemotePaths.join(RemotePaths.normalize(parentPath), name);
         try {
             sftp.mkdir(path);
         } catch (IOException e) {
@@ -134,8 +134,8 @@ public final class SshSession implements RemoteFileSystem {
     @Override
     public RemoteEntry rename(RemoteEntry entry, String name) throws IOException {
         FtpFileSystem.checkName(name);
-        String parent = PathUtils2.getParent(entry.path);
-        String target = PathUtils2.join(parent == null ? "/" : parent, name);
+        String parent = RemotePaths.getParent(entry.path);
+        String target = RemotePaths.join(parent == null ? "/" : parent, name);
         sftp.rename(entry.path, target);
         RemoteEntry renamed = stat(target);
         return renamed != null ? renamed : RemoteEntry.copy(entry, target, name, 4092);
@@ -143,7 +143,7 @@ public final class SshSession implements RemoteFileSystem {
 
     @Override
     public RemoteEntry move(RemoteEntry entry, String folderPath, String name) {
-        String target = PathUtils2.join(PathUtils2.normalize(folderPath), name);
+        String target = RemotePaths.join(RemotePaths.normalize(folderPath), name);
         if (stat(target) != null) {
             return null;
         }
@@ -179,12 +179,12 @@ public final class SshSession implements RemoteFileSystem {
 
     @Override
     public String getDisplayPath(String path) {
-        return "sftp://" + config.getHost() + PathUtils2.normalize(path);
+        return "sftp://" + config.getHost() + RemotePaths.normalize(path);
     }
 
     @Override
     public ArrayList getBreadcrumbs(String path) {
-        return PathUtils2.breadcrumbs(root, path, config.getDisplayName());
+        return RemotePaths.breadcrumbs(root, path, config.getDisplayName());
     }
 
     @Override

@@ -18,6 +18,6 @@ public final class SuspendRetryState extends ContinuationResult {
         // The sign bit marks a resumption. The fields hold session, lock and input across the
         // suspension.
         this.labelState |= Integer.MIN_VALUE;
-        return PathUtils2.runSuspended(null, this);
+        return RemotePaths.runSuspended(null, this);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import app.melromex.model.AppSettings;
 import app.melromex.model.SourceFolder;
 import app.melromex.model.SyncJob;
@@ -11,7 +12,7 @@ import java.util.Set;
 
 /**
  * Kind 0 gathers job ids and source folder ids from the current settings and passes both to
- * jobStatusStore.b. Any other kind treats obj as an activity flag.
+ * jobStatusStore.update. Any other kind treats obj as an activity flag.
  */
 public final class SyncStateListener implements kotlinx.coroutines.flow.FlowCollector<Object> {
 
@@ -36,27 +37,27 @@ public final class SyncStateListener implements kotlinx.coroutines.flow.FlowColl
                 AppSettings settings = (AppSettings) appContext.settingsStore.current();
                 JobStatusStore jobStatusStore = appContext.jobStatuses;
                 Iterable<SyncJob> jobs = settings.getJobs();
-                ArrayList jobIds = new ArrayList(Checks.n(jobs, 10));
+                ArrayList jobIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(jobs, 10));
                 Iterator<SyncJob> jobIterator = jobs.iterator();
                 while (jobIterator.hasNext()) {
                     jobIds.add(jobIterator.next().getId());
                 }
                 // Collecting into a Set means duplicate ids, for example a folder shared by two
                 // jobs, appear once.
-                Set jobIdSet = ListUtils.q0(jobIds);
+                Set jobIdSet = CollectionsKt.toSet(jobIds);
                 Iterable<SyncJob> jobs2 = settings.getJobs();
                 ArrayList sourceIds = new ArrayList();
                 Iterator<SyncJob> sourceJobIterator = jobs2.iterator();
                 while (sourceJobIterator.hasNext()) {
                     Iterable<SourceFolder> sources = sourceJobIterator.next().getSources();
-                    ArrayList folderIds = new ArrayList(Checks.n(sources, 10));
+                    ArrayList folderIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(sources, 10));
                     Iterator<SourceFolder> folderIterator = sources.iterator();
                     while (folderIterator.hasNext()) {
                         folderIds.add(folderIterator.next().getId());
                     }
                     sourceIds.addAll(folderIds);
                 }
-                Set sourceIdSet = ListUtils.q0(sourceIds);
+                Set sourceIdSet = CollectionsKt.toSet(sourceIds);
                 // The source id set is passed first and the job id set second.
                 jobStatusStore.update((kotlin.jvm.functions.Function1) new AnimateEndContinuation(sourceIdSet, jobIdSet, (byte) 1));
                 return unit;

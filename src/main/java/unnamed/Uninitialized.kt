@@ -96,7 +96,7 @@ class Uninitialized(@JvmField val kind: Byte) : EqualityPolicy, SuspendTask, Win
             var cached: FieldColors? = palette.cachedFieldColors
             if (cached == null) {
                 composerImpl.startReplaceGroup(390452338)
-                composerImpl.p(false)
+                composerImpl.end(false)
             } else {
                 val selectionColors = cached.textSelectionColors
                 composerImpl.startReplaceGroup(390452339)
@@ -154,7 +154,7 @@ class Uninitialized(@JvmField val kind: Byte) : EqualityPolicy, SuspendTask, Win
                     )
                     palette.cachedFieldColors = cached
                 }
-                composerImpl.p(false)
+                composerImpl.end(false)
             }
             // The cache is still null here only when the palette had none, so the defaults are
             // built from the palette's tokens.
@@ -216,13 +216,13 @@ class Uninitialized(@JvmField val kind: Byte) : EqualityPolicy, SuspendTask, Win
                     ColorSchemes.fromToken(palette, suffixToken)
                 )
                 palette.cachedFieldColors = colors
-                composerImpl.p(false)
+                composerImpl.end(false)
                 return colors
             }
             // The cached path gets its own group key, distinct from both the build group and the
             // rebuild group.
             composerImpl.startReplaceGroup(-1788515437)
-            composerImpl.p(false)
+            composerImpl.end(false)
             return cached
         }
     }
@@ -370,7 +370,7 @@ class Uninitialized(@JvmField val kind: Byte) : EqualityPolicy, SuspendTask, Win
         if ((0xc00000 and changed) == 0) {
             dirty = dirty or (if ((defaults and 0x80) == 0 && composerImpl.changed(unfocusedWidth)) 8388608 else 4194304)
         }
-        if (composerImpl.O(dirty and 1, (0x2492493 and dirty) != 38347922)) {
+        if (composerImpl.shouldExecute(dirty and 1, (0x2492493 and dirty) != 38347922)) {
             composerImpl.startDefaults()
             // On this path the passed values are kept, but the default bits still clear the width
             // slots in dirty.
@@ -421,11 +421,11 @@ class Uninitialized(@JvmField val kind: Byte) : EqualityPolicy, SuspendTask, Win
             if (enabled) {
                 composerImpl.startReplaceGroup(-1674507999)
                 animatedColor = ColorAnimation.animateColorAsState(indicatorColor, colorSpec, composerImpl)
-                composerImpl.p(false)
+                composerImpl.end(false)
             } else {
                 composerImpl.startReplaceGroup(-1674427244)
                 animatedColor = StateHelpers.rememberUpdatedState(ColorValue(indicatorColor), composerImpl)
-                composerImpl.p(false)
+                composerImpl.end(false)
             }
             val spatialSpec = MotionSpecs.resolve(MotionToken.FastSpatial, composerImpl)
             val animatedWidth: ValueState
@@ -436,12 +436,12 @@ class Uninitialized(@JvmField val kind: Byte) : EqualityPolicy, SuspendTask, Win
                     spatialSpec,
                     composerImpl
                 )
-                composerImpl.p(false)
+                composerImpl.end(false)
             } else {
                 composerImpl.startReplaceGroup(-1674063769)
                 // A disabled field always uses the unfocused width, even when focused.
                 animatedWidth = StateHelpers.rememberUpdatedState(DpValue(unfocusedWidth), composerImpl)
-                composerImpl.p(false)
+                composerImpl.end(false)
             }
             val stroke = StateHelpers.rememberUpdatedState(
                 DrawModifiers.borderStroke(
@@ -550,7 +550,7 @@ class Uninitialized(@JvmField val kind: Byte) : EqualityPolicy, SuspendTask, Win
             (if (composerImpl.changedInstance(supportingText)) 2048 else 1024) or
             (if (composerImpl.changed(colors)) 16384 else 8192) or 0x10000
         val padding: Padding
-        if (composerImpl.O(dirty and 1, (dirty and 0x12492493) != 306783378 || (0x492493 and dirty1) != 4793490)) {
+        if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378 || (0x492493 and dirty1) != 4793490)) {
             composerImpl.startDefaults()
             val defaultsDirty: Int
             if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
@@ -578,7 +578,7 @@ class Uninitialized(@JvmField val kind: Byte) : EqualityPolicy, SuspendTask, Win
             val labelBlock: ComposableBlock?
             if (label == null) {
                 composerImpl.startReplaceGroup(1927058812)
-                composerImpl.p(false)
+                composerImpl.end(false)
                 labelBlock = null
             } else {
                 composerImpl.startReplaceGroup(1927058813)
@@ -587,7 +587,7 @@ class Uninitialized(@JvmField val kind: Byte) : EqualityPolicy, SuspendTask, Win
                     WrappedContent(label, 0.toByte()),
                     composerImpl
                 )
-                composerImpl.p(false)
+                composerImpl.end(false)
             }
             val shifted = dirty shr 9
             val shiftedDefaults = defaultsDirty shl 21
@@ -626,7 +626,7 @@ class Uninitialized(@JvmField val kind: Byte) : EqualityPolicy, SuspendTask, Win
         val composerImpl = composer as ComposerImpl
         composerImpl.startRestartGroup(257732500)
         val dirty = (if (composerImpl.changedInstance(drawable)) 4 else 2) or changed
-        if (composerImpl.O(dirty and 1, (dirty and 3) != 2)) {
+        if (composerImpl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
             val sized = SizeModifiers.size(Modifiers.Empty, Dimens.iconSize)
             val drawableChanged = composerImpl.changedInstance(drawable)
             var drawBlock = composerImpl.rememberedValue()
@@ -652,7 +652,7 @@ class Uninitialized(@JvmField val kind: Byte) : EqualityPolicy, SuspendTask, Win
         val composerImpl = composer as ComposerImpl
         composerImpl.startRestartGroup(2116504409)
         val dirty = (if (composerImpl.changedInstance(icon)) 4 else 2) or changed
-        if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
+        if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
             val context = composerImpl.consume(LocalContext) as Context
             val invalid = composerImpl.changed(icon) or composerImpl.changed(context)
             var loaded = composerImpl.rememberedValue()
@@ -693,7 +693,7 @@ class Uninitialized(@JvmField val kind: Byte) : EqualityPolicy, SuspendTask, Win
         var lineThickness = thickness
         var lineColor = color
         val lineShape: OutlineShape
-        if (composerImpl.O(dirty and 1, (dirty and 0x2493) != 9362)) {
+        if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
             composerImpl.startDefaults()
             if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
                 composerImpl.skipToGroupEnd()

@@ -46,7 +46,7 @@ public final class WebDavFileProvider implements RemoteFileSystem {
     public WebDavFileProvider(LocationConfig config, WebDavHttpClient http) {
         this.config = config;
         this.http = http;
-        this.rootPath = PathUtils2.normalize(config.getPath());
+        this.rootPath = RemotePaths.normalize(config.getPath());
     }
 
     private static Map<String, String> headers(String... pairs) {
@@ -83,7 +83,7 @@ public final class WebDavFileProvider implements RemoteFileSystem {
      * the entry for path itself is left out.
      */
     public List<RemoteEntry> listPath(int depth, String path, boolean self) throws IOException {
-        String folder = PathUtils2.normalize(path);
+        String folder = RemotePaths.normalize(path);
         WebDavHttpClient.Response response = http.send("PROPFIND", folder, headers("Depth", String.valueOf(depth),
                 "Content-Type", "application/xml; charset=utf-8"), PROPFIND.getBytes(StandardCharsets.UTF_8));
         expect(response, folder, 207);
@@ -96,7 +96,7 @@ public final class WebDavFileProvider implements RemoteFileSystem {
             NodeList responses = document.getElementsByTagNameNS("DAV:", "response");
             for (int i = 0; i < responses.getLength(); i++) {
                 Element item = (Element) responses.item(i);
-                String entryPath = PathUtils2.normalize(URI.create(child(item, "href").getTextContent().trim()).getPath());
+                String entryPath = RemotePaths.normalize(URI.create(child(item, "href").getTextContent().trim()).getPath());
                 if (!self && entryPath.equals(folder)) {
                     continue;
                 }
@@ -116,7 +116,7 @@ public final class WebDavFileProvider implements RemoteFileSystem {
                         : Long.parseLong(length.getTextContent().trim());
                 long time = modified == null || modified.getTextContent().trim().isEmpty() ? 0L
                         : ZonedDateTime.parse(modified.getTextContent().trim(), DateTimeFormatter.RFC_1123_DATE_TIME).toInstant().toEpochMilli();
-                String name = PathUtils2.getName(entryPath);
+                String name = RemotePaths.getName(entryPath);
                 entries.add(new RemoteEntry(entryPath, name, directory, size, time, 0L, 0L, name.startsWith("."), false,
                         null, null, 3936));
             }
@@ -161,7 +161,7 @@ public final class WebDavFileProvider implements RemoteFileSystem {
 
     @Override
     public InputStream openInputStream(String path) throws IOException {
-        WebDavHttpClient.Response response = http.send("GET", PathUtils2.normalize(path), Collections.emptyMap(), null);
+        WebDavHttpClient.Response response = http.send("GET", RemotePaths.normalize(path), Collections.emptyMap(), null);
         expect(response, path, 200);
         return response;
     }
@@ -169,7 +169,7 @@ public final class WebDavFileProvider implements RemoteFileSystem {
     @Override
     public OutputStream openOutputStream(String parentPath, String name, long size) throws IOException {
         FtpFileSystem.checkName(name);
-        String path = PathUtils2.join(PathUtils2.normalize(parentPath), name);
+        String path = RemotePaths.join(RemotePaths.normalize(parentPath), name);
         WebDavHttpClient.Request request = http.start("PUT", path, headers("Content-Type", "application/octet-stream"), size);
         // The upload ends when the stream is closed: the server's answer decides whether it worked.
         return new java.io.FilterOutputStream(request) {
@@ -195,7 +195,7 @@ public final class WebDavFileProvider implements RemoteFileSystem {
     @Override
     public RemoteEntry createDirectory(String parentPath, String name) {
         FtpFileSystem.checkName(name);
-        String path = PathUtils2.join(PathUtils2.normalize(parentPath), name);
+        String path = RemotePaths.join(RemotePaths.normalize(parentPath), name);
         try {
             WebDavHttpClient.Response response = http.send("MKCOL", path + "/", Collections.emptyMap(), null);
             if (response.status == 405) {
@@ -236,8 +236,8 @@ public final class WebDavFileProvider implements RemoteFileSystem {
     @Override
     public RemoteEntry rename(RemoteEntry entry, String name) throws IOException {
         FtpFileSystem.checkName(name);
-        String parent = PathUtils2.getParent(entry.path);
-        String target = PathUtils2.join(parent == null ? "/" : parent, name);
+        String parent = RemotePaths.getParent(entry.path);
+        String target = RemotePaths.join(parent == null ? "/" : parent, name);
         if (!moveTo(entry, target)) {
             ErrorLog.fail("\"" + name + "\" already exists");
         }
@@ -247,7 +247,7 @@ public final class WebDavFileProvider implements RemoteFileSystem {
 
     @Override
     public RemoteEntry move(RemoteEntry entry, String folderPath, String name) {
-        String target = PathUtils2.join(PathUtils2.normalize(folderPath), name);
+        String target = RemotePaths.join(RemotePaths.normalize(folderPath), name);
         try {
             return moveTo(entry, target) ? stat(target) : null;
         } catch (IOException e) {
@@ -266,7 +266,7 @@ public final class WebDavFileProvider implements RemoteFileSystem {
                 + DateTimeFormatter.RFC_1123_DATE_TIME.format(Instant.ofEpochMilli(timeMillis).atZone(ZoneOffset.UTC))
                 + "</Z:Win32LastModifiedTime></D:prop></D:set></D:propertyupdate>";
         try {
-            WebDavHttpClient.Response response = http.send("PROPPATCH", PathUtils2.normalize(path),
+            WebDavHttpClient.Response response = http.send("PROPPATCH", RemotePaths.normalize(path),
                     headers("Content-Type", "application/xml; charset=utf-8"), body.getBytes(StandardCharsets.UTF_8));
             String answer = response.text();
             // Best effort: a server that keeps its own times answers with a refusal per property.
@@ -283,12 +283,12 @@ public final class WebDavFileProvider implements RemoteFileSystem {
 
     @Override
     public String getDisplayPath(String path) {
-        return (config.getKind() == LocationKind.WEBDAVS ? "https://" : "http://") + config.getHost() + PathUtils2.normalize(path);
+        return (config.getKind() == LocationKind.WEBDAVS ? "https://" : "http://") + config.getHost() + RemotePaths.normalize(path);
     }
 
     @Override
     public ArrayList getBreadcrumbs(String path) {
-        return PathUtils2.breadcrumbs(rootPath, path, config.getDisplayName());
+        return RemotePaths.breadcrumbs(rootPath, path, config.getDisplayName());
     }
 
     @Override

@@ -8,12 +8,12 @@ import org.apache.commons.net.ftp.FTPClient;
  * Sets an FTP file's modification time with MFMT (timestamp yyyyMMddHHmmss in UTC); returns
  * whether the server accepted it.
  */
-public final class MdtmThing implements FtpOperation {
+public final class ModificationTimeOperation implements FtpOperation {
     public final String path;
     public final String timestamp;
     public final byte kind;
 
-    public MdtmThing(String path, String timestamp, byte kind) {
+    public ModificationTimeOperation(String path, String timestamp, byte kind) {
         this.path = path;
         this.timestamp = timestamp;
         this.kind = kind;

@@ -6,14 +6,14 @@ import kotlin.Unit;
  * Renders one item at index by passing the stored target, holder and context to
  * ComposerFlags.renderItem.
  */
-public final class Invoker2 implements ComposableContent {
+public final class ItemInvoker implements ComposableContent {
     public final Object target;
     public final int index;
     public final ItemProvider holder;
     public final ThemeContext context;
     public final int flags;
 
-    public Invoker2(Object target, int index, ItemProvider holder, ThemeContext context, int flags) {
+    public ItemInvoker(Object target, int index, ItemProvider holder, ThemeContext context, int flags) {
         this.target = target;
         this.index = index;
         this.holder = holder;

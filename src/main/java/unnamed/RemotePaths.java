@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import kotlin.Pair;
 
 /** POSIX-style path helpers for the network file systems ("/" separated, rooted at "/"). */
-public final class PathUtils2 {
-    private PathUtils2() {
+public final class RemotePaths {
+    private RemotePaths() {
     }
 
     /** Opens a location through the app graph's registry (LocationRegistry.open; SuspendRetryState is its frame). */

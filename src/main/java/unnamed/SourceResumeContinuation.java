@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class ResumeContinuation2 extends ContinuationResult {
+public final class SourceResumeContinuation extends ContinuationResult {
     public int labelState;
     public long savedLong;
     public final SuspendSource flow;
     public Object savedValue;
 
-    public ResumeContinuation2(SuspendSource s, ContinuationResult continuationResult) {
+    public SourceResumeContinuation(SuspendSource s, ContinuationResult continuationResult) {
         super(continuationResult);
         this.flow = s;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ValueHolder2 {
+public final class PackedValueHolder {
     /**
      * Starts at a packed value of 0, and readers of state observe later changes.
      */
