@@ -16,36 +16,36 @@ public final class CheckIcons {
     }
 
     public final void FadeContainer(boolean z, ComposableContent composable, Composer composer, int i) {
-        ComposableContent c02;
+        ComposableContent content;
 
-        ComposerImpl c03 = (ComposerImpl) composer;
-        c03.startRestartGroup(-657462570);
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(-657462570);
 
         // The argument z contributes 4 when it changed and 2 when it did not. 432 is OR-ed in as
         // fixed bits for the other parameters.
-        int i2 = (c03.changed(z) ? 4 : 2) | i | 432;
+        int i2 = (composerImpl.changed(z) ? 4 : 2) | i | 432;
 
         // The body runs unless the masked bits equal 146 (binary 10010010), which requires bit 0
         // clear.
-        if (c03.shouldExecute(i2 & 1, (i2 & 147) != 146)) {
-            c02 = DefaultContent.INSTANCE;
-            c03.startReplaceGroup(-1416314439);
-            ExitTransitionSpec b02 = ExitTransitionSpec.NONE;
+        if (composerImpl.shouldExecute(i2 & 1, (i2 & 147) != 146)) {
+            content = DefaultContent.INSTANCE;
+            composerImpl.startReplaceGroup(-1416314439);
+            ExitTransitionSpec exit = ExitTransitionSpec.NONE;
             // Enter combines the default-effects transition with a scale transform on the fast
             // spatial spec. Exit is NONE.
-            UiKit.animatedVisibility(z, null, EnterTransitions.fromSpec(UiResources.motionSpec(MotionToken.DefaultEffects, c03), 2).plus(new EnterTransitionSpec(new TransitionData(null, null, new ScaleTransform(PackedFloats.pack(0.0f, 1.0f), UiResources.motionSpec(MotionToken.FastSpatial, c03)), null, 119))), b02, null, ContentRenderer.lambda(2059591811, new CheckContent((byte) 6), c03), c03, (i2 & 14) | 196608, 18);
-            c03.end(false);
+            UiKit.animatedVisibility(z, null, EnterTransitions.fromSpec(UiResources.motionSpec(MotionToken.DefaultEffects, composerImpl), 2).plus(new EnterTransitionSpec(new TransitionData(null, null, new ScaleTransform(PackedFloats.pack(0.0f, 1.0f), UiResources.motionSpec(MotionToken.FastSpatial, composerImpl)), null, 119))), exit, null, ContentRenderer.lambda(2059591811, new CheckContent((byte) 6), composerImpl), composerImpl, (i2 & 14) | 196608, 18);
+            composerImpl.end(false);
         } else {
-            c03.skipToGroupEnd();
+            composerImpl.skipToGroupEnd();
             // When skipped, the caller's composable is handed to the restart block; otherwise the
             // default content is.
-            c02 = composable;
+            content = composable;
         }
-        RecomposeScope scope = c03.endRestartGroup();
+        RecomposeScope scope = composerImpl.endRestartGroup();
 
         // With no scope nothing can restart this call, so no restart block is stored.
         if (scope != null) {
-            scope.block = new FadeContainerRestart(this, z, c02, i);
+            scope.block = new FadeContainerRestart(this, z, content, i);
         }
     }
 

@@ -3,6 +3,7 @@ package unnamed
 import android.app.ActivityOptions
 import android.app.PendingIntent
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.util.Log
@@ -69,31 +70,31 @@ class SwitchProducer : Action {
 			}
 
 			2.toByte() -> {
-				val gg = (receiver as LayoutHolder)
-				val tt = (argument as LayoutInput)
-				gg.outline = gg.shape.measure(tt.drawScope.size(), tt.layoutDirection, tt)
+				val holder = (receiver as LayoutHolder)
+				val input = (argument as LayoutInput)
+				holder.outline = holder.shape.measure(input.drawScope.size(), input.layoutDirection, input)
 				Unit
 			}
 
 			3.toByte() -> {
-				val oa : StateValue = receiver as StateValue
+				val state : StateValue = receiver as StateValue
 				val x : MutableValue<StateValue> = argument as MutableValue<StateValue>
 				// The target is written only when selection or composition differ, so an equal
 				// state keeps its current instance.
 				if (!RangeCodec.equalRanges(
-						oa.selection,
+						state.selection,
 						(x.value).selection
-					) || oa.composition != (x.value).composition
-				) x.value = oa
+					) || state.composition != (x.value).composition
+				) x.value = state
 				Unit
 			}
 
 			4.toByte() -> {
-				val df : Producer = argument as Producer
-				val df1 : Producer = receiver as Producer
+				val first : Producer = argument as Producer
+				val second : Producer = receiver as Producer
 				// Order matters: argument runs before receiver.
-				df.produce()
-				df1.produce()
+				first.produce()
+				second.produce()
 				Unit
 			}
 
@@ -165,20 +166,20 @@ class SwitchProducer : Action {
 			}
 
 			7.toByte() -> {
-				val g = (receiver as Sender)
-				g.callback.invoke(argument as ChangeEvent)
+				val sender = (receiver as Sender)
+				sender.callback.invoke(argument as ChangeEvent)
 				Unit
 			}
 
 			8.toByte() -> {
-				val o1 = receiver as EnumHolder
-				val s = argument as String
-				val values : Array<Enum<*>> = o1.values
-				val ai = ListBuilder(s, values.size)
+				val holder = receiver as EnumHolder
+				val name = argument as String
+				val values : Array<Enum<*>> = holder.values
+				val builder = ListBuilder(name, values.size)
 				for (e in values) {
-					ai.addElement(e.name, false)
+					builder.addElement(e.name, false)
 				}
-				ai
+				builder
 			}
 
 			9.toByte() -> {
@@ -232,13 +233,13 @@ class SwitchProducer : Action {
 			}
 
 			15.toByte() -> {
-				val xv = receiver as ProtoDescriptor
-				val er = argument as ErrorLog
+				val descriptor = receiver as ProtoDescriptor
+				val errorLog = argument as ErrorLog
 				val map = LinkedHashMap<String, Int>()
-				ErrorChecks.check(er, xv)
-				val f = xv.getCount()
-				for (i in 0..<f) {
-					val iterable : Iterable<*> = xv.getParameterAnnotations(i)
+				ErrorChecks.check(errorLog, descriptor)
+				val count = descriptor.getCount()
+				for (i in 0..<count) {
+					val iterable : Iterable<*> = descriptor.getParameterAnnotations(i)
 
 					val destination = ArrayList<NameSuggestion>()
 					for (element in iterable) {
@@ -248,27 +249,27 @@ class SwitchProducer : Action {
 					}
 					// Only a parameter with exactly one NameSuggestion counts; none or several are
 					// ignored.
-					val nr : NameSuggestion? = if (destination.size == 1) destination.get(0) else null
+					val suggestion : NameSuggestion? = if (destination.size == 1) destination.get(0) else null
 
-					val ss = nr?.names
+					val names = suggestion?.names
 
-					if (ss != null) {
-						for (s in ss) {
-							val s1 = if (xv.getName() == DescriptorKinds.enumKind) "enum value" else "property"
+					if (names != null) {
+						for (name in names) {
+							val kindName = if (descriptor.getName() == DescriptorKinds.enumKind) "enum value" else "property"
 							// A suggested name may belong to only one parameter; the map keeps the
 							// first index so the message can name both holders.
-							if (map.containsKey(s)) throw DuplicateNameException(
+							if (map.containsKey(name)) throw DuplicateNameException(
 								"The suggested name '" +
-										s + "' for " + s1 + " " + xv.getNameAt(i) +
-										" is already one of the names for " + s1 + " " + xv.getNameAt(
+										name + "' for " + kindName + " " + descriptor.getNameAt(i) +
+										" is already one of the names for " + kindName + " " + descriptor.getNameAt(
 									(MapUtils.get(
-										s,
+										name,
 										map
 									) as Number).toInt()
 								) +
-										" in " + xv
+										" in " + descriptor
 							)
-							map.put(s, i)
+							map.put(name, i)
 						}
 					}
 				}
@@ -277,54 +278,53 @@ class SwitchProducer : Action {
 			}
 
 			16.toByte() -> {
-				val pp = receiver as PrimaryConfig
-				val op = argument as SecondaryConfig
-				ConfiguredProducer(pp, emptyMap(), op)
+				val primary = receiver as PrimaryConfig
+				val secondary = argument as SecondaryConfig
+				ConfiguredProducer(primary, emptyMap(), secondary)
 			}
 
 			17.toByte() -> {
-				val od1 = receiver as AppContext
+				val app = receiver as AppContext
 				val config = argument as LocationConfig
 
 				// The location leaves the registry before its grant is released and the update is
 				// dispatched.
-				od1.registry.disconnect(config.id)
+				app.registry.disconnect(config.id)
 
 				// Picked locations hand their persisted read/write grant back; failures are ignored
 				if (config.kind == LocationKind.PICKED) {
-					val platform = od1.platform
+					val platform = app.platform
 					try {
-						// Mode 3 combines the read (1) and write (2) grant flags.
 						platform.app.contentResolver.releasePersistableUriPermission(
-							Uri.parse(config.path), 3
+							Uri.parse(config.path), Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
 						)
 					} catch (_: Throwable) {
 					}
 				}
-				od1.store.update { LocationUpdate(config, 1.toByte()).invoke(it) as AppSettings }
+				app.store.update { LocationUpdate(config, 1.toByte()).invoke(it) as AppSettings }
 				Unit
 			}
 
 			18.toByte() -> {
-				val n = receiver as ActionRunner
-				val od1 = argument as AppContext
-				n.execute(SettingsUpdateAction(od1, 0.toByte()))
+				val runner = receiver as ActionRunner
+				val app = argument as AppContext
+				runner.execute(SettingsUpdateAction(app, 0.toByte()))
 				Unit
 			}
 
 			19.toByte() -> {
-				val pd1 = receiver as CountedTask
-				val ll = argument as CompletionHandler
+				val task = receiver as CountedTask
+				val handler = argument as CompletionHandler
 				// Completion fires only once the counter has reached zero.
-				if ((pd1.counter as TaskCounter).get() == 0) ll.complete()
+				if ((task.counter as TaskCounter).get() == 0) handler.complete()
 				Unit
 			}
 
 			20.toByte() -> {
-				val s = (receiver as SetHolder)
-				val ys1 = argument as ScopeState
-				val elements = s.elements
-				val metadata = s.metadata
+				val holder = (receiver as SetHolder)
+				val consumer = argument as ScopeState
+				val elements = holder.elements
+				val metadata = holder.metadata
 				// The final metadata word is never read; with fewer than two words nothing is
 				// visited.
 				val lastIndex = metadata.size - 2
@@ -341,7 +341,7 @@ class SwitchProducer : Action {
 							val count = 8 - ((wordIndex - lastIndex).inv() ushr 31)
 							for (byteIndex in 0..<count) {
 								// The element index is wordIndex * 8 + byteIndex.
-								if ((word and 255L) < 128L) ys1.accept(elements[(wordIndex shl 3) + byteIndex])
+								if ((word and 255L) < 128L) consumer.accept(elements[(wordIndex shl 3) + byteIndex])
 								word = word shr 8
 							}
 							if (count != 8) {
@@ -356,14 +356,14 @@ class SwitchProducer : Action {
 			}
 
 			21.toByte() -> {
-				val nu = receiver as SelectionHolder
+				val selection = receiver as SelectionHolder
 				val size = ((argument as MutableValue<*>).value as SizeValue).packed
-				val anchors = nu.anchors()
+				val anchors = selection.anchors()
 				if (anchors != null) {
-					when (nu.draggedHandle()) {
+					when (selection.draggedHandle()) {
 						null -> {}
-						HandleKind.START -> offset = NodeSupport.magnifierCenter(nu, size, anchors.start)
-						HandleKind.END -> offset = NodeSupport.magnifierCenter(nu, size, anchors.end)
+						HandleKind.START -> offset = NodeSupport.magnifierCenter(selection, size, anchors.start)
+						HandleKind.END -> offset = NodeSupport.magnifierCenter(selection, size, anchors.end)
 						// A cursor handle is rejected with IllegalStateException.
 						HandleKind.CURSOR -> error("SelectionContainer does not support cursor")
 					}
@@ -373,10 +373,10 @@ class SwitchProducer : Action {
 			}
 
 			22.toByte() -> {
-				val od1 = receiver as AppContext
+				val app = receiver as AppContext
 				val mode = argument as ThemeMode
 
-				val state = od1.store.state
+				val state = app.store.state
 				var current : Any?
 				var settings : AppSettings
 				// Retries until no concurrent update slipped in between read and write, so the
@@ -389,10 +389,10 @@ class SwitchProducer : Action {
 			}
 
 			23.toByte() -> {
-				val od1 = receiver as AppContext
+				val app = receiver as AppContext
 				val detail = argument as LogDetail
 
-				val state = od1.store.state
+				val state = app.store.state
 				var current : Any?
 				var settings : AppSettings
 				do {
@@ -403,13 +403,13 @@ class SwitchProducer : Action {
 			}
 
 			24.toByte() -> {
-				val g = receiver as TrackedValue
-				val c = argument as ScopeRecord
+				val value = receiver as TrackedValue
+				val record = argument as ScopeRecord
 				// Only a changed value notifies listeners and releases the old handle's scope.
-				if (g != c.current) {
-					Observers.dispatch(c.listeners, ValueUpdate(g, 2.toByte()))
+				if (value != record.current) {
+					Observers.dispatch(record.listeners, ValueUpdate(value, 2.toByte()))
 
-					val old = c.handle
+					val old = record.handle
 					if (old != null) {
 						val scope = old.scope
 						if (scope != null) {
@@ -449,44 +449,44 @@ class SwitchProducer : Action {
 			}
 
 			26.toByte() -> {
-				val uw1 = receiver as TaskScope
-				val of = argument as SuspendAction
-				Launcher.launch(uw1, null, StartMode.UNDISPATCHED, SuspendBlock(of, null, 13.toByte()), 1)
+				val scope = receiver as TaskScope
+				val action = argument as SuspendAction
+				Launcher.launch(scope, null, StartMode.UNDISPATCHED, SuspendBlock(action, null, 13.toByte()), 1)
 				Unit
 			}
 
 			else -> {
-				val ea = receiver as ScopeStateHolder
+				val state = receiver as ScopeStateHolder
 				val size = ((argument as MutableValue<*>).value as SizeValue).packed
-				val dragPosition = ea.dragPosition()
+				val dragPosition = state.dragPosition()
 				if (dragPosition != null) {
 					val position = dragPosition.packed
-					val visibleText = ea.visibleText()
+					val visibleText = state.visibleText()
 					if (visibleText != null && visibleText.text.length != 0) {
-						val handle = ea.draggingHandle.value as HandleKind?
+						val handle = state.draggingHandle.value as HandleKind?
 						if (handle != null) {
 							// Cursor and start handles follow the selection start, the end handle its end
 							val col = when (handle) {
 								// Selection is packed with start in the high 32 bits and end in
 								// the low 32.
-								HandleKind.CURSOR, HandleKind.START -> (ea.fieldValue().selection shr 32).toInt()
-								HandleKind.END -> (ea.fieldValue().selection and 0xFFFFFFFFL).toInt()
+								HandleKind.CURSOR, HandleKind.START -> (state.fieldValue().selection shr 32).toInt()
+								HandleKind.END -> (state.fieldValue().selection and 0xFFFFFFFFL).toInt()
 							}
 
-							val layoutState = ea.layoutState
+							val layoutState = state.layoutState
 							if (layoutState != null) {
 								val layoutResult = layoutState.layoutResult()
 								if (layoutResult != null) {
-									val currentState = ea.layoutState
+									val currentState = state.layoutState
 									if (currentState != null) {
-										val uc2 = currentState.textDelegate.text as RichText?
-										if (uc2 != null) {
+										val text = currentState.textDelegate.text as RichText?
+										if (text != null) {
 											val targetTokenIndex =
-												ea.offsetMapping.toTransformed(col).coerceIn(0, uc2.text.length)
+												state.offsetMapping.toTransformed(col).coerceIn(0, text.text.length)
 
 											// The x coordinate sits in the high 32 bits of the
 											// packed position.
-											val v3 = java.lang.Float.intBitsToFloat(
+											val x = java.lang.Float.intBitsToFloat(
 												(layoutResult.toInnerPosition(position) shr 32).toInt()
 											)
 
@@ -497,22 +497,22 @@ class SwitchProducer : Action {
 											val end = result.lineRight(line)
 
 											// Keep the horizontal position within the line
-											val go = v3.coerceIn(Math.min(start, end), Math.max(start, end))
+											val clampedX = x.coerceIn(Math.min(start, end), Math.max(start, end))
 
 											// No offset when the drag is more than half the width away from the line
 											if (SizeValue.equalsPacked(size, 0L) ||
-												!(Math.abs(v3 - go) > (size shr 32).toInt() / 2)
+												!(Math.abs(x - clampedX) > (size shr 32).toInt() / 2)
 											) {
 												// Vertical center of the line
-												val v5 = paragraph.lineTop(line)
+												val top = paragraph.lineTop(line)
 												// Example: top 10 and bottom 30 give a center of 20.
-												val v4 = (paragraph.lineBottom(line) - v5) / 2.0f + v5
+												val centerY = (paragraph.lineBottom(line) - top) / 2.0f + top
 
 												// Packs x into the high 32 bits and y into the low
 												// 32.
 												offset =
-													(java.lang.Float.floatToRawIntBits(go).toLong() shl 32) or
-															(java.lang.Float.floatToRawIntBits(v4).toLong() and 4294967295L)
+													(java.lang.Float.floatToRawIntBits(clampedX).toLong() shl 32) or
+															(java.lang.Float.floatToRawIntBits(centerY).toLong() and 4294967295L)
 											}
 										}
 									}
