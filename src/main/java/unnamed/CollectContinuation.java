@@ -19,7 +19,7 @@ public final class CollectContinuation extends ContinuationResult {
         this.result = result;
         // Setting the top bit of label tells loadEntries that this is a resumption, not a fresh
         // call.
-        this.label |= -2147483648;
+        this.label |= Integer.MIN_VALUE;
         return this.owner.loadEntries(false, this);
     }
 

@@ -9,7 +9,7 @@ public final class FlingContinuation extends ContinuationResult {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         // Setting the top bit of label tells fling that this is a resumption, not a fresh call.
-        this.label |= -2147483648;
+        this.label |= Integer.MIN_VALUE;
         return this.owner.fling(null, this);
     }
 

@@ -10,7 +10,7 @@ public final class ResumeContinuation extends ContinuationResult {
         this.result = result;
         // Setting the top bit of label tells awaitCompletion that this is a resumption, not a
         // fresh call.
-        this.label |= -2147483648;
+        this.label |= Integer.MIN_VALUE;
         return ComposeUtils.awaitCompletion(null, null, this);
     }
 

@@ -9,7 +9,7 @@ public final class ScrollContinuation extends ContinuationResult {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         // Setting the top bit of label tells scroll that this is a resumption, not a fresh call.
-        this.label |= -2147483648;
+        this.label |= Integer.MIN_VALUE;
         return this.owner.scroll(null, null, this);
     }
 
