@@ -1,21 +1,19 @@
-// Stand-in for the Material icons' lazily built ImageVector holders (the obfuscated names the
-// static content-lambda bodies cache their icons in): one slot per icon, filled on first use.
+// Stand-in for the Material icons' lazily built ImageVector holders the static content-lambda
+// bodies (ComposableScreenContent) cache their icons in: one slot per icon, filled on first use;
+// and for the base of path-outlined shapes (FolderKey, under its obfuscated name).
 package unnamed
 
-/** Slot a caches an icon; also the base of path-outlined shapes (FolderKey). */
+/** The outlined icons ComposableScreenContent builds on first use, one slot per icon. */
+object OutlinedIcons {
+    @JvmField var arrowUpward: ImageVector? = null
+    @JvmField var share: ImageVector? = null
+    @JvmField var deleteSweep: ImageVector? = null
+    @JvmField var driveFileRenameOutline: ImageVector? = null
+    @JvmField var removeCircleOutline: ImageVector? = null
+    @JvmField var playArrow: ImageVector? = null
+}
+
+/** The base of path-outlined shapes (FolderKey). */
 abstract class q00 {
     abstract fun getPath(): wl1
-
-    companion object {
-        @JvmField var a: wk0? = null
-    }
-}
-
-object y00 {
-    @JvmField var a: wk0? = null
-}
-
-object d20 {
-    @JvmField var g: wk0? = null
-    @JvmField var h: wk0? = null
 }

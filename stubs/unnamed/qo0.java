@@ -6,5 +6,4 @@ public final class qo0 {
     public static ComposableBlock p(int key, Object block, Object composer) {
         return ThemeContext.remember(key, block, composer);
     }
-    public static wk0 I0 = null;
 }
