@@ -1,6 +1,6 @@
 // Stand-in for the Material icons' lazily built ImageVector holders the static content-lambda
 // bodies (ComposableScreenContent) cache their icons in: one slot per icon, filled on first use;
-// and for the base of path-outlined shapes (FolderKey, under its obfuscated name).
+// and for the base of path-outlined shapes (FolderKey).
 package unnamed
 
 /** The outlined icons ComposableScreenContent builds on first use, one slot per icon. */
@@ -13,7 +13,7 @@ object OutlinedIcons {
     @JvmField var playArrow: ImageVector? = null
 }
 
-/** The base of path-outlined shapes (FolderKey). */
-abstract class q00 {
-    abstract fun getPath(): wl1
+/** The base of a shape outlined by a [GraphicsPath] (Compose's generic outline). */
+abstract class PathOutline {
+    abstract fun getPath(): GraphicsPath
 }

@@ -372,5 +372,5 @@ class ReadIfAbsentReference(arity: Int, receiver: Any?, owner: Class<*>, name: S
 /** foundation's default bring-into-view behaviour. */
 class DefaultScrollBehavior
 
-/** A drawable path. */
-interface wl1
+/** A drawable path (Compose's graphics Path). */
+interface GraphicsPath

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Equality and hash both depend only on path, so keys with equal paths act as one map key.
  */
-public final class FolderKey extends q00 {
+public final class FolderKey extends PathOutline {
 
-    public final wl1 path;
+    public final GraphicsPath path;
 
-    public FolderKey(wl1 path) {
+    public FolderKey(GraphicsPath path) {
         this.path = path;
     }
 
@@ -25,7 +25,7 @@ public final class FolderKey extends q00 {
     }
 
     @Override
-    public final wl1 getPath() {
+    public final GraphicsPath getPath() {
         return this.path;
     }
 
