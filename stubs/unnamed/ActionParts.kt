@@ -114,14 +114,9 @@ enum class Kind { Cursor }
 
 data class Request(@JvmField val kind: Kind, @JvmField val value: Long, @JvmField val placement: Placement, @JvmField val flag: Boolean)
 
-/** Cancellable (cl), resumable (bl) and selection (nu1) roles under their short names. */
+/** Cancellable (cl) and selection (nu1) roles under their short names. */
 interface cl {
     fun cancel()
-}
-
-interface bl {
-    fun d(value: Any?)
-    fun q(value: Any?)
 }
 
 interface nu1 {

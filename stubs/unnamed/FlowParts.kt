@@ -154,17 +154,11 @@ object SchedulerLimits { const val MAX_POOL_SIZE = (1 shl 21) - 2 }
 
 // ---- Guava / androidx.concurrent futures ----
 
-/** ListenableFuture as the copies see it: a Future. */
-interface ky0 : java.util.concurrent.Future<Any?>
-
-/** A failed result as a continuation receives it (kotlin's Result.Failure). */
-class fn1(@JvmField val exception: Throwable?)
-
-/** Uninterruptibles.getUninterruptibly: waits through interruptions, then restores the interrupt flag. */
-object f1 {
+/** Guava's Uninterruptibles.getUninterruptibly: waits through interruptions, then restores the interrupt flag. */
+object Uninterruptibles {
     @JvmStatic
     @Throws(ExecutionException::class)
-    fun f(future: java.util.concurrent.Future<*>): Any? {
+    fun getUninterruptibly(future: java.util.concurrent.Future<*>): Any? {
         var interrupted = false
         try {
             while (true) {
@@ -179,9 +173,6 @@ object f1 {
         }
     }
 }
-
-/** kotlin's KotlinNullPointerException. */
-class ts0 : NullPointerException()
 
 // ---- Compose: suspend frames' owners ----
 

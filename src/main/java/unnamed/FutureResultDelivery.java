@@ -1,19 +1,24 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.ExecutionException;
+import kotlin.KotlinNullPointerException;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
- * Mode 0 waits on future.get() itself; every other mode reads the result through f1.f.
+ * Mode 0 waits on future.get() itself; every other mode reads the result through
+ * Uninterruptibles.getUninterruptibly.
  */
 public final class FutureResultDelivery implements Runnable {
 
     public final byte mode;
 
-    public final ky0 future;
+    public final ListenableFuture<?> future;
 
-    public final bl continuation;
+    public final CancellableContinuation<?> continuation;
 
-    public FutureResultDelivery(ky0 future, bl continuation, byte mode) {
+    public FutureResultDelivery(ListenableFuture<?> future, CancellableContinuation<?> continuation, byte mode) {
         this.mode = mode;
         this.future = future;
         this.continuation = continuation;
@@ -22,14 +27,14 @@ public final class FutureResultDelivery implements Runnable {
     @Override
     public final void run() {
         byte mode = this.mode;
-        bl continuation = this.continuation;
-        ky0 future = this.future;
+        CancellableContinuation<?> continuation = this.continuation;
+        ListenableFuture<?> future = this.future;
 
         switch (mode) {
             case 0: {
-                // A cancelled future goes to continuation.q(null) and is never read.
+                // A cancelled future goes to continuation.cancel(null) and is never read.
                 if (future.isCancelled()) {
-                    continuation.q(null);
+                    continuation.cancel(null);
                     return;
                 }
                 // Keep waiting through interruptions and restore the interrupt flag once done.
@@ -48,9 +53,9 @@ public final class FutureResultDelivery implements Runnable {
                     if (interrupted) {
                         Thread.currentThread().interrupt();
                     }
-                    // The continuation receives the cause wrapped in fn1, not the
-                    // ExecutionException.
-                    continuation.d(new fn1(e.getCause()));
+                    // The continuation receives the cause as a failed result, not the
+                    // ExecutionException (a null cause makes createFailure throw NullPointerException).
+                    continuation.resumeWith(ResultKt.createFailure(e.getCause()));
                     return;
                 } catch (Throwable e) {
                     if (interrupted) {
@@ -62,25 +67,25 @@ public final class FutureResultDelivery implements Runnable {
                 if (interrupted) {
                     Thread.currentThread().interrupt();
                 }
-                continuation.d(result);
+                continuation.resumeWith(result);
                 return;
             }
             default:
                 if (future.isCancelled()) {
-                    continuation.q(null);
+                    continuation.cancel(null);
                 } else {
                     try {
-                        continuation.d(f1.f(future));
+                        continuation.resumeWith(Uninterruptibles.getUninterruptibly(future));
                     } catch (ExecutionException e) {
                         Throwable cause = e.getCause();
-                        // An ExecutionException with no cause throws ts0 instead of resuming the
-                        // continuation.
+                        // An ExecutionException with no cause throws KotlinNullPointerException instead
+                        // of resuming the continuation.
                         if (cause == null) {
-                            ts0 error = new ts0();
+                            KotlinNullPointerException error = new KotlinNullPointerException();
                             Checks.G(error, Checks.class.getName());
                             throw error;
                         }
-                        continuation.d(new fn1(cause));
+                        continuation.resumeWith(ResultKt.createFailure(cause));
                     }
                 }
                 return;

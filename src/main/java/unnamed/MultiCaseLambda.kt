@@ -2,6 +2,8 @@ package unnamed
 
 import app.melromex.model.AppSettings
 import app.melromex.model.SyncJob
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
 
 class MultiCaseLambda(
     private val target: Any?,
@@ -27,7 +29,7 @@ class MultiCaseLambda(
                 return copy2
             }
             2 -> {
-                (target as bl).d(Unit)
+                (target as CancellableContinuation<Unit>).resume(Unit)
                 return Unit
             }
             3 -> {
