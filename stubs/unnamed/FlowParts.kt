@@ -229,13 +229,13 @@ class PageState
 class PageRequest(@JvmField val state: PageState)
 
 /** A throttled action's value, the context whose state goes with it, and the owner that records each send. */
-class b30(@JvmField val value: Float)
-class b62(@JvmField var s: Any?)
-class tb {
-    @JvmField val sent = ArrayList<kotlin.Pair<b30, Any?>>()
+class ThrottledIntent(@JvmField val value: Float)
+class ThrottledContext(@JvmField var state: Any?)
+class ThrottledActionOwner {
+    @JvmField val sent = ArrayList<kotlin.Pair<ThrottledIntent, Any?>>()
 
     companion object {
-        @JvmStatic fun a(owner: tb, intent: b30, state: Any?) {
+        @JvmStatic fun send(owner: ThrottledActionOwner, intent: ThrottledIntent, state: Any?) {
             owner.sent.add(kotlin.Pair(intent, state))
         }
     }

@@ -195,9 +195,9 @@ object CallbackInfoCache {
 typealias SuspendProducer = FlowCollector<Any?>
 typealias DataFlow = Flow<Any?>
 
-/** A runnable action (ActionCoroutine runs its c()) and the scope state handed to the coroutine. */
-fun interface kj1 { fun c() }
-open class uw
+/** A runnable action (ActionCoroutine runs it) and the scope handed to the action coroutines (they ignore it). */
+fun interface LaunchedAction { fun run() }
+open class ActionScope
 
 /** DelayedCallCoroutine's call target and the delay info whose offset it hands on. */
 open class CallTarget

@@ -1,13 +1,13 @@
 package unnamed
 
 class ActionCoroutine(
-    private val action: kj1,
+    private val action: LaunchedAction,
     private val kind: Byte
 ) {
     /**
-     * scopeState and kind are ignored; each call runs action.c().
+     * scopeState and kind are ignored; each call runs action.run().
      */
-    suspend operator fun invoke(scopeState: uw) {
-        action.c()
+    suspend operator fun invoke(scopeState: ActionScope) {
+        action.run()
     }
 }

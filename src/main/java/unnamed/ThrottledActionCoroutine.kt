@@ -1,17 +1,17 @@
 package unnamed
 
 class ThrottledActionCoroutine(
-    private val owner: tb,
+    private val owner: ThrottledActionOwner,
     private val value: Float,
-    private val context: b62,
+    private val context: ThrottledContext,
     private val kind: Byte
 ) {
     /**
-     * kind is never read; value reaches tb.a wrapped in b30.
+     * kind is never read; value reaches ThrottledActionOwner.send wrapped in ThrottledIntent.
      */
-    suspend operator fun invoke(scopeState: uw) {
-        val intent = b30(value)
-        val state = context.s
-        tb.a(owner, intent, state)
+    suspend operator fun invoke(scopeState: ActionScope) {
+        val intent = ThrottledIntent(value)
+        val state = context.state
+        ThrottledActionOwner.send(owner, intent, state)
     }
 }
