@@ -1,7 +1,7 @@
 // Stand-in for the Compose ui/material internals ByteKeyedAction.kt and MultiCaseLambda.kt use in
 // their library kinds (ripple and indicator drawing on a DrawScope and its Canvas, the result
-// holder of an activity-result/suspend bridge, semantics requests, key commands and layout-node
-// holders under their short names). Nothing is drawn: draw calls are recorded or ignored.
+// holder of an activity-result/suspend bridge, semantics requests, key events, commands and their
+// mapping, a matrix and root coordinates). Nothing is drawn: draw calls are recorded or ignored.
 package unnamed
 
 import android.view.KeyEvent
@@ -114,41 +114,32 @@ enum class Kind { Cursor }
 
 data class Request(@JvmField val kind: Kind, @JvmField val value: Long, @JvmField val placement: Placement, @JvmField val flag: Boolean)
 
-/** Cancellable (cl) and selection (nu1) roles under their short names. */
-interface cl {
+/** Something that can be cancelled, and a selection that can be copied (MultiCaseLambda kinds 0 and 3). */
+interface Cancellable {
     fun cancel()
 }
 
-interface nu1 {
-    fun b()
+interface CopyableSelection {
+    fun copy()
 }
 
-/** A key event (a). */
-class bs0(@JvmField val a: Any?)
+/** Compose's KeyEvent: the platform key event it wraps. */
+class ComposeKeyEvent(@JvmField val nativeKeyEvent: Any?)
 
-/** Key commands. */
-enum class as0 { COPY }
+/** Compose foundation's key commands (KeyCommand). */
+enum class KeyCommand { COPY }
 
-/** Maps key events to commands: Ctrl+C is COPY. */
-class js0 {
-    fun q(key: Any?): as0? = (key as? KeyEvent)?.takeIf { it.isCtrlPressed && it.keyCode == KeyEvent.KEYCODE_C }?.let { as0.COPY }
+/** Compose foundation's KeyMapping: maps key events to commands, Ctrl+C is COPY. */
+class KeyMapping {
+    fun map(key: Any?): KeyCommand? = (key as? KeyEvent)?.takeIf { it.isCtrlPressed && it.keyCode == KeyEvent.KEYCODE_C }?.let { KeyCommand.COPY }
 
     companion object {
-        @JvmField val a = js0()
+        @JvmField val platformDefault = KeyMapping()
     }
 }
 
-/** A value (a) handed to a layout node. */
-class v11(@JvmField val a: Any?)
+/** Compose UI's Matrix: the 16 values of a transform. */
+class TransformMatrix(@JvmField val values: FloatArray)
 
-/** A layout node: whether it is attached (i), and the owner call it receives values by (k). */
-interface at0 {
-    fun i(): Boolean
-    fun k(node: Any?, value: Any?)
-}
-
-object h10 {
-    /** The owner of a node: the stand-in's nodes are their own owners. */
-    @JvmStatic
-    fun C(node: Any?): at0 = node as at0
-}
+/** Compose UI's findRootCoordinates: the stand-in's coordinates are their own root. */
+fun LayoutCoordinates.findRootCoordinates(): LayoutCoordinates = this

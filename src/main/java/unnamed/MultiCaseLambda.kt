@@ -10,10 +10,10 @@ class MultiCaseLambda(
     private val kind: Byte
 ) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
-        // Any kind other than 0 to 3 falls to the last branch, which needs a v11 value.
+        // Any kind other than 0 to 3 falls to the last branch, which needs a TransformMatrix value.
         when (kind.toInt()) {
             0 -> {
-                (target as cl).cancel()
+                (target as Cancellable).cancel()
                 return Unit
             }
             1 -> {
@@ -33,18 +33,18 @@ class MultiCaseLambda(
                 return Unit
             }
             3 -> {
-                val key = (value as bs0).a
-                val selection = target as nu1
-                // Returns false, leaving selection untouched, unless the key maps to as0.COPY.
-                if (js0.a.q(key) != as0.COPY) return false
-                selection.b()
+                val key = (value as ComposeKeyEvent).nativeKeyEvent
+                val selection = target as CopyableSelection
+                // Returns false, leaving selection untouched, unless the key maps to KeyCommand.COPY.
+                if (KeyMapping.platformDefault.map(key) != KeyCommand.COPY) return false
+                selection.copy()
                 return true
             }
             else -> {
-                val path = (value as v11).a
-                val local = target as at0
-                if (local.i()) {
-                    h10.C(local).k(local, path)
+                val matrix = (value as TransformMatrix).values
+                val coordinates = target as LayoutCoordinates
+                if (coordinates.isAttached) {
+                    coordinates.findRootCoordinates().transformFrom(coordinates, matrix)
                 }
                 return Unit
             }
