@@ -85,9 +85,6 @@ abstract class PlatformFamily
 /** Compose foundation's PlatformMagnifier contract. */
 interface MagnifierApi { fun show(position: Long, center: Long, zoom: Float) }
 
-/** Compose's Arrangement.Vertical (arrange sizes into positions). */
-interface pe { fun e(density: DensityLike, totalSize: Int, sizes: IntArray, outPositions: IntArray) }
-
 /** A continuation handed to a suspend frame as its completion (kotlin's Continuation). */
 interface ContinuationHandle : kotlin.coroutines.Continuation<Any?>
 
