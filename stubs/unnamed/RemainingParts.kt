@@ -143,14 +143,11 @@ abstract class LayoutNode
 interface EventNode { fun onEvent(event: NodeEvent) }
 open class NodeEvent
 
-/** kotlinx.coroutines' JobNode (completion handler: n = invoke(cause), m = onCancelling). */
-abstract class dq0 {
-    abstract fun n(th: Throwable?)
-    abstract fun m(): Boolean
+/** kotlinx.coroutines' JobNode (a completion handler: invoke gets the cause; onCancelling says whether it runs on cancelling). */
+abstract class CompletionNode {
+    abstract fun invoke(th: Throwable?)
+    abstract val onCancelling: Boolean
 }
-
-/** The handler function a dq0 hands the cause to. */
-fun interface of0 { fun invoke(th: Throwable?): Any? }
 
 /** A modifier node keyed for traversal (Compose's TraversableNode: its traverseKey). */
 interface Lazy2 { val key: Any? }
