@@ -28,7 +28,7 @@ public final class Checks {
     public static final ComposableContent NONE = new OptionLabel("Open battery settings", (byte) 26);
 
     /** Kotlin's Intrinsics.sanitizeStackTrace: drops the stack frames up to the last one in className. */
-    public static <T extends Throwable> T G(T error, String className) {
+    public static <T extends Throwable> T sanitizeStackTrace(T error, String className) {
         StackTraceElement[] trace = error.getStackTrace();
         int last = -1;
         for (int i = 0; i < trace.length; i++) {

@@ -82,7 +82,7 @@ public final class FutureResultDelivery implements Runnable {
                         // of resuming the continuation.
                         if (cause == null) {
                             KotlinNullPointerException error = new KotlinNullPointerException();
-                            Checks.G(error, Checks.class.getName());
+                            Checks.sanitizeStackTrace(error, Checks.class.getName());
                             throw error;
                         }
                         continuation.resumeWith(ResultKt.createFailure(cause));

@@ -295,10 +295,6 @@ object IconSet {
     @JvmStatic fun addIcon() = AppIcons.icon("Outlined.Add")
 }
 object SyncIcons { @JvmStatic fun syncIcon() = AppIcons.icon("Outlined.Sync") }
-/** Obfuscated icon holders: back arrow, copy, and a placeholder icon. */
-object cn2 { @JvmStatic fun v() = AppIcons.icon("AutoMirrored.Outlined.ArrowBack") }
-object ne2 { @JvmStatic fun w() = AppIcons.icon("Outlined.ContentCopy") }
-object f00 { @JvmStatic fun x() = AppIcons.icon("Outlined.Folder") }
 
 /** Counted words. */
 object Formatters {
