@@ -10,7 +10,7 @@ public final class ArrangementStrategy implements VerticalArrangement {
     }
 
     @Override
-    public final void Vertically(DensityLike density, int totalSize, int[] sizes, int[] outPositions) {
+    public final void arrange(DensityLike density, int totalSize, int[] sizes, int[] outPositions) {
         byte mode = this.kind;
         // Kind 0 packs items against the end. For example, totalSize 100 and sizes {20, 30} give
         // positions 50 and 70, while the other path gives 0 and 20.

@@ -310,7 +310,7 @@ class Uninitialized(@JvmField val kind: Byte) : EqualityPolicy, SuspendTask, Win
         return WindowMetricsInfo(rect, density)
     }
 
-    override fun Vertically(density: DensityLike, totalSize: Int, sizes: IntArray, outPositions: IntArray) {
+    override fun arrange(density: DensityLike, totalSize: Int, sizes: IntArray, outPositions: IntArray) {
         ArrangementHelper.placeCenter(totalSize, sizes, outPositions, false)
     }
 
