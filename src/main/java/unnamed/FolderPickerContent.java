@@ -5,7 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * With no folder selected, this shows the title, any error, a loading row and the list from ec0.
+ * With no folder selected, this shows the title, any error, a loading row and the list from
+ * StorageLocationsLoader.
  * With one selected, it shows a crumb row, a header with up and close actions, and a body with a
  * spinner, an error, an empty hint or the folder items.
  */
@@ -182,8 +183,8 @@ public final class FolderPickerContent implements ComposableContent {
                 PickedFolderHandler store = this.sessionStore;
                 boolean storeChanged = selectionChanged | ((mg0) composer).h(store);
                 Object listContent = ((mg0) composer).L();
-                // A new ec0 is built only when an input changed or nothing has been stored yet
-                // (the `empty` marker). Otherwise the stored instance is reused.
+                // A new StorageLocationsLoader is built only when an input changed or nothing has
+                // been stored yet (the `empty` marker). Otherwise the stored instance is reused.
                 if (storeChanged || listContent == empty) {
                     StorageLocationsLoader content = new StorageLocationsLoader(platform, store, scope, appContext, errorState, loadingState, selectedState, this.listState, this.onSelect, selection, this.onConfirm);
                     ((mg0) composer).g0(content);
@@ -212,10 +213,10 @@ public final class FolderPickerContent implements ComposableContent {
                 // The value is built only on the first pass and then reused. It captures
                 // selectedState and errorState as they were then.
                 if (rootAction == empty) {
-                    rootAction = new fc0(selectedState, errorState, (byte) 0);
+                    rootAction = new BackToGridAction(selectedState, errorState, (byte) 0);
                     ((mg0) composer).g0(rootAction);
                 }
-                gg2.i((df0) rootAction, null, false, null, null, null, ll2.g, composer, 805306374, 510);
+                gg2.i((Producer) rootAction, null, false, null, null, null, ll2.g, composer, 805306374, 510);
                 ((mg0) composer).W(940248352);
                 MutableValue crumbs = this.folderList;
                 // Each crumb is read with a as its display name and b as its path. Both are cast
@@ -250,11 +251,11 @@ public final class FolderPickerContent implements ComposableContent {
                     boolean crumbChanged = ((mg0) composer).f(selected) | ((mg0) composer).f(crumbPath);
                     Object openCrumb = ((mg0) composer).L();
                     if (crumbChanged || openCrumb == empty) {
-                        gc0 openAction = new gc0(selected, crumbPath, selectedState);
+                        OpenPathAction openAction = new OpenPathAction(selected, crumbPath, selectedState);
                         ((mg0) composer).g0(openAction);
                         openCrumb = openAction;
                     }
-                    gg2.i((df0) openCrumb, null, false, null, null, null, qo0.p(1624013927, new rq(crumbName, (byte) 1), composer), composer, 805306368, 510);
+                    gg2.i((Producer) openCrumb, null, false, null, null, null, qo0.p(1624013927, new ButtonLabel(crumbName, (byte) 1), composer), composer, 805306368, 510);
                 }
                 ((mg0) composer).p(false);
                 ((mg0) composer).p(true);
@@ -290,11 +291,11 @@ public final class FolderPickerContent implements ComposableContent {
                 boolean upChanged = ((mg0) composer).f(parentPath) | ((mg0) composer).f(selected);
                 Object goUp = ((mg0) composer).L();
                 if (upChanged || goUp == empty) {
-                    gc0 upAction = new gc0(parentPath, selected, selectedState);
+                    OpenPathAction upAction = new OpenPathAction(parentPath, selected, selectedState);
                     ((mg0) composer).g0(upAction);
                     goUp = upAction;
                 }
-                y6.e(1572864, composer, (df0) goUp, ll2.h, null, null, null, false);
+                y6.e(1572864, composer, (Producer) goUp, ll2.h, null, null, null, false);
 
                 kotlin.Pair lastCrumb = (kotlin.Pair) ListUtils.c0((List) crumbs.getValue());
                 String heading;
@@ -309,11 +310,11 @@ public final class FolderPickerContent implements ComposableContent {
                 // Built on the first pass only. Later passes reuse it even if this.onBack is a
                 // different holder.
                 if (closeAction == empty) {
-                    ab backAction = new ab(this.onBack, (byte) 15);
+                    CloseAction backAction = new CloseAction(this.onBack, (byte) 15);
                     ((mg0) composer).g0(backAction);
                     closeAction = backAction;
                 }
-                gg2.i((df0) closeAction, null, false, null, null, null, ll2.i, composer, 805306374, 510);
+                gg2.i((Producer) closeAction, null, false, null, null, null, ll2.i, composer, 805306374, 510);
                 ((mg0) composer).p(true);
                 Checks.e(null, 0.0f, 0L, composer, 0, 7);
 
@@ -377,7 +378,7 @@ public final class FolderPickerContent implements ComposableContent {
                         // The items are rebuilt when selected changes. The hasFolders holder is
                         // captured by reference.
                         if (selectedChanged || folderItems == empty) {
-                            qb items = new qb(subfolders, selected, selectedState, (byte) 7);
+                            FolderListContent items = new FolderListContent(subfolders, selected, selectedState, (byte) 7);
                             ((mg0) composer).g0(items);
                             folderItems = items;
                         }
