@@ -18,5 +18,4 @@ public final class u11 {
     public static ModifierChain i0(Object m, Object state, boolean reverse) {
         return Modifier.of(m).scroll(1);
     }
-    public static wk0 I = null;
 }

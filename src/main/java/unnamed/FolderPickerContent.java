@@ -216,7 +216,7 @@ public final class FolderPickerContent implements ComposableContent {
                     rootAction = new BackToGridAction(selectedState, errorState, (byte) 0);
                     ((mg0) composer).g0(rootAction);
                 }
-                gg2.i((Producer) rootAction, null, false, null, null, null, ll2.g, composer, 805306374, 510);
+                gg2.i((Producer) rootAction, null, false, null, null, null, FolderPickerLabels.STORAGE, composer, 805306374, 510);
                 ((mg0) composer).W(940248352);
                 MutableValue crumbs = this.folderList;
                 // Each crumb is read with a as its display name and b as its path. Both are cast
@@ -224,9 +224,9 @@ public final class FolderPickerContent implements ComposableContent {
                 for (kotlin.Pair crumb : (List<kotlin.Pair>) crumbs.getValue()) {
                     String crumbName = (String) crumb.getFirst();
                     String crumbPath = (String) crumb.getSecond();
-                    wk0 chevron = u11.I;
-                    // The icon is built once and kept in the static u11.I. Later crumbs and later
-                    // passes reuse it.
+                    ImageVector chevron = FolderPickerIcons.chevronRight;
+                    // The icon is built once and kept in the static FolderPickerIcons.chevronRight.
+                    // Later crumbs and later passes reuse it.
                     if (chevron == null) {
                         vk0 builder = new vk0("Outlined.ChevronRight", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int fillType = pg2.a;
@@ -242,8 +242,8 @@ public final class FolderPickerContent implements ComposableContent {
                         pathNodes.add(new ff1(-6.0f, -6.0f));
                         pathNodes.add(ue1.c);
                         vk0.a(builder, pathNodes, fill);
-                        chevron = builder.b();
-                        u11.I = chevron;
+                        chevron = builder.build();
+                        FolderPickerIcons.chevronRight = chevron;
                     }
                     pk0.a(chevron, null, ky1.g(modifier, 16.0f), 0L, composer, 432, 8);
                     // The open action for a crumb is rebuilt when either the selected folder or
@@ -295,7 +295,7 @@ public final class FolderPickerContent implements ComposableContent {
                     ((mg0) composer).g0(upAction);
                     goUp = upAction;
                 }
-                y6.e(1572864, composer, (Producer) goUp, ll2.h, null, null, null, false);
+                y6.e(1572864, composer, (Producer) goUp, FolderPickerLabels.UP, null, null, null, false);
 
                 kotlin.Pair lastCrumb = (kotlin.Pair) ListUtils.c0((List) crumbs.getValue());
                 String heading;
@@ -314,7 +314,7 @@ public final class FolderPickerContent implements ComposableContent {
                     ((mg0) composer).g0(backAction);
                     closeAction = backAction;
                 }
-                gg2.i((Producer) closeAction, null, false, null, null, null, ll2.i, composer, 805306374, 510);
+                gg2.i((Producer) closeAction, null, false, null, null, null, FolderPickerLabels.CLOSE, composer, 805306374, 510);
                 ((mg0) composer).p(true);
                 Checks.e(null, 0.0f, 0L, composer, 0, 7);
 
