@@ -6,7 +6,7 @@ import android.view.Gravity;
  * Stand-in for Compose UI's Alignment: a gravity, and the axis it aligns on (a box's two axes, the
  * horizontal one of a column's children, or the vertical one of a row's).
  */
-public class Alignment implements HorizontalAlignment, VerticalAlignment, BiasAlignment, RowAlignment, HorizontalAlign, ih {
+public class Alignment implements HorizontalAlignment, VerticalAlignment, BiasAlignment, RowAlignment, HorizontalAlign {
     public static final int BOTH = 0, HORIZONTAL = 1, VERTICAL = 2;
     public static final Alignment START = new Alignment(Gravity.START, HORIZONTAL);
     public static final Alignment CENTER_HORIZONTALLY = new Alignment(Gravity.CENTER_HORIZONTAL, HORIZONTAL);

@@ -6,7 +6,7 @@ import android.view.Gravity;
  * Stand-in for Compose foundation's Arrangement: where children go along a row's or column's main
  * axis (a gravity) and the space between them in dp (spacedBy).
  */
-public class Arrangement implements HorizontalArrangement, VerticalArrangement, le {
+public class Arrangement implements HorizontalArrangement, VerticalArrangement {
     public static final Arrangement START = new Arrangement(0, Gravity.START);
     public static final Arrangement TOP = new Arrangement(0, Gravity.TOP);
     public static final Arrangement CENTER = new Arrangement(0, Gravity.CENTER);

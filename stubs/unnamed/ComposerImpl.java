@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * keeps slots (remembered and compared values) by position within groups across recompositions,
  * keeps the nodes the bodies create in their groups so their views live on, tracks composition
  * locals, and tells remembered observers when they enter and leave the composition. The bodies
- * call it under several names; the short ones at the end are those of the obfuscated files.
+ * call it under several names; the others are at the end.
  */
 public abstract class ComposerImpl extends Composer {
     /** The slot value of a slot never filled. */
@@ -51,8 +51,8 @@ public abstract class ComposerImpl extends Composer {
     boolean composing;
 
     // Read as fields by the compiled bodies, each under several names.
-    public boolean inserting, isInserting, S;
-    public long compoundKeyHash, compositeKeyHashCode, compositionKey, groupKeyHash, T;
+    public boolean inserting, isInserting;
+    public long compoundKeyHash, compositeKeyHashCode, compositionKey, groupKeyHash;
     /** Defaults are always computed again, since bodies are never skipped. */
     public boolean defaultsInvalid = true;
 
@@ -114,7 +114,6 @@ public abstract class ComposerImpl extends Composer {
     private void setInserting(boolean value) {
         inserting = value;
         isInserting = value;
-        S = value;
     }
 
     private void setHash(long value) {
@@ -122,7 +121,6 @@ public abstract class ComposerImpl extends Composer {
         compositeKeyHashCode = value;
         compositionKey = value;
         groupKeyHash = value;
-        T = value;
     }
 
     // ---- groups
@@ -499,11 +497,7 @@ public abstract class ComposerImpl extends Composer {
         endGroup();
     }
 
-    // ---- the names of the obfuscated files
-
-    public final boolean O(int forced, boolean changed) {
-        return shouldExecute(forced, changed);
-    }
+    // ---- other names the compiled bodies use
 
     public final boolean shouldRender(int forced, boolean changed) {
         return true;
@@ -517,79 +511,15 @@ public abstract class ComposerImpl extends Composer {
         return true;
     }
 
-    public final void R() {
-        skipToGroupEnd();
-    }
-
     public final void skipGroup() {
         skipToGroupEnd();
-    }
-
-    public final void W(int key) {
-        startGroup(key);
-    }
-
-    public final void p(boolean isNode) {
-        end(isNode);
-    }
-
-    public final Object L() {
-        return rememberedValue();
     }
 
     public final Object storedValue() {
         return rememberedValue();
     }
 
-    public final void g0(Object value) {
-        updateRememberedValue(value);
-    }
-
     public final void storeValue(Object value) {
         updateRememberedValue(value);
-    }
-
-    public final boolean f(Object value) {
-        return changed(value);
-    }
-
-    public final boolean f(boolean value) {
-        return changed(value);
-    }
-
-    public final boolean f(int value) {
-        return changed(value);
-    }
-
-    public final boolean f(long value) {
-        return changed(value);
-    }
-
-    public final boolean f(float value) {
-        return changed(value);
-    }
-
-    public final boolean h(Object value) {
-        return changedInstance(value);
-    }
-
-    public final Object j(Object key) {
-        return consume(key);
-    }
-
-    public final LocalMap l() {
-        return currentCompositionLocalMap();
-    }
-
-    public final void Z() {
-        startReusableNode();
-    }
-
-    public final void k(Object factory) {
-        createNode(factory);
-    }
-
-    public final void j0() {
-        useNode();
     }
 }

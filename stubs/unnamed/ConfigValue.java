@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for the Material theme values under another name the bodies cast to: the warning text colour (the last name: the class a theme is made as); see {@link ColorScheme}. */
-public class ConfigValue extends ze2 {
+public class ConfigValue extends TypeScale {
     public long value;
 
     public ConfigValue(boolean dark) {

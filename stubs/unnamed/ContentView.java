@@ -24,7 +24,7 @@ public class ContentView extends HostView {
 
     public ContentView(Context context) {
         super(context);
-        composer = new mg0(context, this::invalidateComposition);
+        composer = new ComposerApi(context, this::invalidateComposition);
     }
 
     /** The stand-in has no parent compositions; the call is accepted and ignored. */

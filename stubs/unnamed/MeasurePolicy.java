@@ -5,7 +5,7 @@ package unnamed;
  * row, flow) a node is, with its children's gravity and the spacing between them (and between
  * flow lines) in dp.
  */
-public class MeasurePolicy implements ColumnMeasurePolicy, RowMeasurePolicy, ColumnPolicy, RowPolicy, BoxPolicy, Painter, yo, ro1, b21, Layout {
+public class MeasurePolicy implements ColumnMeasurePolicy, RowMeasurePolicy, ColumnPolicy, RowPolicy, BoxPolicy, Painter, Layout {
     public final int kind;
     public final int gravity;
     public final float spacing;

@@ -5,8 +5,8 @@ package unnamed;
  * SetResolvedCompositionLocals, SetCompositeKeyHash, ApplyOnDeactivatedNodeAssertion…): kind picks
  * what apply does to the node; locals and key hash need nothing in the view.
  */
-public final class NodeSetter implements NodeUpdater, KeySetter, SetterKey, UnitSetter, cc, NodeAction, NodeCallback,
-        HashApplier, e6, Initializer {
+public final class NodeSetter implements NodeUpdater, KeySetter, SetterKey, UnitSetter, NodeAction, NodeCallback,
+        HashApplier, Initializer {
     public static final byte POLICY = 0, MODIFIER = 1, NONE = 2;
     public static final NodeSetter SET_POLICY = new NodeSetter(POLICY);
     public static final NodeSetter SET_MODIFIER = new NodeSetter(MODIFIER);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for Compose UI's TextStyle: the size (sp), weight and colour a text takes where its call gives none (0: unset). */
-public class TextStyleSpec implements TypeStyle, TextAppearance, TextStyle, Color, rb2 {
+public class TextStyleSpec implements TypeStyle, TextAppearance, TextStyle, Color {
     public final float fontSize;
     public final int fontWeight;
     public final long color;

@@ -128,10 +128,6 @@ public final class Checks {
         ComposeUi.divider(composer, modifier, thickness, color);
     }
 
-    public static void e(Object modifier, float thickness, long color, Object composer, int changed, int defaults) {
-        divider(modifier, thickness, color, composer, changed, defaults);
-    }
-
     /** Runs a composable body (composer, changed): the content AndroidPlatform.renderContent shows. */
     public static void renderBody(Object content, Object composer, int changed) {
         ((kotlin.jvm.functions.Function2) content).invoke(composer, changed);

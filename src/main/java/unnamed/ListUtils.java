@@ -35,16 +35,6 @@ public final class ListUtils {
         return CollectionsKt.zip(a, b);
     }
 
-    /** lastOrNull. */
-    public static <T> T c0(List<? extends T> list) {
-        return CollectionsKt.lastOrNull(list);
-    }
-
-    /** take. */
-    public static <T> List<T> k0(Iterable<? extends T> items, int n) {
-        return CollectionsKt.take(items, n);
-    }
-
     /** Compose's Button under this holder name (the editor's "Add a folder"). */
     public static void button(Object onClick, Object modifier, boolean enabled, Object shape, Object colors, Object elevation, Object border, Object content, Object composer, int changed, int defaults) {
         Buttons.primaryButton(onClick, modifier, enabled, shape, colors, elevation, border, content, composer, changed, defaults);

@@ -268,13 +268,6 @@ object Text {
         StatusIndicators.statusLabel(text, background, content, composer, changed, defaults)
 }
 
-/** Obfuscated holder of the muted text and an icon. */
-object vx {
-    @JvmStatic fun g(text: String?, modifier: Any?, color: Long, maxLines: Int, composer: Any?, changed: Int, defaults: Int) =
-        DetailTexts.DetailText(text, modifier, color, maxLines, composer, changed, defaults)
-    @JvmStatic fun u() = AppIcons.icon("Outlined.Info")
-}
-
 /**
  * The app's icons by Material name. The stand-in shows an icon as a placeholder with its
  * description, so an icon is its name; each is made once.

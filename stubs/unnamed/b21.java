@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Stand-in for Compose UI's MeasurePolicy type under a name the compiled bodies use; see {@link MeasurePolicy}. */
-public interface b21 {
-}

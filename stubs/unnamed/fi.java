@@ -1,9 +1,0 @@
-package unnamed;
-
-/** Stand-in for Compose (layout, modifiers, widgets and composer helpers) under the holder name the compiled bodies call; the work is in ComposeUi, Modifier and MeasurePolicy. */
-public final class fi {
-
-    public static MeasurePolicy c(Object alignment, boolean propagateMinConstraints) {
-        return MeasurePolicy.box(alignment);
-    }
-}

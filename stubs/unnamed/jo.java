@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Stand-in for Compose (composer helpers, modifiers, state and theme constants) under the holder name the compiled bodies call; the work is in ComposeUi, Modifier and MeasurePolicy. */
-public final class jo {
-    public static final long b = 0xff000000L << 32;
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Stand-in for Compose (layout, modifiers, widgets and composer helpers) under the holder name the compiled bodies call; the work is in ComposeUi, Modifier and MeasurePolicy. */
-public final class ls {
-    public static final SlotMarker a = SlotMarker.EMPTY;
-}

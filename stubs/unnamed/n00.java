@@ -1,9 +1,0 @@
-package unnamed;
-
-/** Stand-in for Compose (layout, modifiers, widgets and composer helpers) under the holder name the compiled bodies call; the work is in ComposeUi, Modifier and MeasurePolicy. */
-public final class n00 {
-
-    public static void b(int changed, int defaults, Object horizontalAlignment, Object flingBehavior, Object verticalArrangement, Object composer, Object state, Object content, Object userScrollEnabled, Object modifier, Object contentPadding, boolean reverseLayout) {
-        ComposeUi.lazyColumn(composer, PaddingValues.apply(modifier, contentPadding), content, verticalArrangement, horizontalAlignment);
-    }
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/** Stand-in for Compose runtime's composer under another name the compiled bodies use; see {@link ComposerImpl}. */
-public abstract class ns extends ComposerApi {
-    protected ns(android.content.Context context, Runnable invalidate) {
-        super(context, invalidate);
-    }
-}
