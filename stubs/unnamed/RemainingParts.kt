@@ -88,7 +88,7 @@ interface MagnifierApi { fun show(position: Long, center: Long, zoom: Float) }
 /** A continuation handed to a suspend frame as its completion (kotlin's Continuation). */
 interface ContinuationHandle : kotlin.coroutines.Continuation<Any?>
 
-/** Owners of the suspend functions that FlingContinuation/ResumeContinuation2/CollectContinuation resume. */
+/** Owners of the suspend functions that FlingContinuation/SourceResumeContinuation/CollectContinuation resume. */
 fun interface FlingHandler { fun fling(a: Any?, continuation: Any?): Any? }
 fun interface SuspendSource { fun call(a: Long, b: Long, continuation: Any?): Any? }
 fun interface EntryLoader { fun loadEntries(flag: Boolean, continuation: Any?): Any? }
