@@ -270,7 +270,7 @@ fun reportError(message: String): Nothing = throw IllegalStateException(message)
 // ---- Compose: modifier element (AlignElement) and press interactions ----
 
 /** Compose's ModifierNodeElement: creates its node and updates a reused one (copies name the pair create/update or createNode/updateNode). */
-abstract class ModifierNodeElement2 {
+abstract class ModifierNodeElement {
     open fun create(): LayoutNode = createNode()
     open fun createNode(): LayoutNode = create()
     open fun update(node: LayoutNode) { updateNode(node) }
@@ -285,7 +285,7 @@ interface InsetSource { fun send(value: Any?, continuation: Continuation<Any?>):
 typealias EventSink = InsetSource
 typealias FlowSource = SourceState
 typealias FlowConfig = AlignmentKind
-typealias FlowElement = ModifierNodeElement2
+typealias FlowElement = ModifierNodeElement
 
 /** AlignElement's node: holds the element's values (the two leading slots are unused). */
 class AlignNode(

@@ -249,7 +249,7 @@ fun interface ResultSink {
 class unlockRootScroll(@JvmField var controller: ScrollController?)
 
 /** A coroutine scope's owner and the state machine it drives. */
-class ScopeState2(@JvmField val stateMachine: StateMachine)
+class StateMachineScope(@JvmField val stateMachine: StateMachine)
 
 /** A state machine; schedule enters a state after a delay. */
 class StateMachine(@JvmField var currentState: Any?) {
@@ -348,7 +348,7 @@ class RegistryOwner {
 }
 
 /** A traversable node that hands the value it provides to nodes of its kind below it. */
-open class ProviderNode : Lazy2 {
+open class ProviderNode : KeyedNode {
     @JvmField var provided: NodeValue? = null
     @JvmField var current: NodeValue? = null
     override val key: Any? get() = ProviderNode::class.java

@@ -150,7 +150,7 @@ abstract class CompletionNode {
 }
 
 /** A modifier node keyed for traversal (Compose's TraversableNode: its traverseKey). */
-interface Lazy2 { val key: Any? }
+interface KeyedNode { val key: Any? }
 
 /** Compose's LazyLayoutPinnedItemList: the items pinned now. */
 class PinnedItemList { @JvmField val items: MutableList<Any?> = ArrayList() }

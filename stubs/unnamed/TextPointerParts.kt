@@ -164,7 +164,7 @@ object RuntimeChecks {
 open class ViewModel(private val scope: CoroutineScope) {
     @JvmField val store = HolderSet()
     @JvmField var job: kotlinx.coroutines.Job? = null
-    @JvmField var pendingHolder: ValueHolder3? = null
+    @JvmField var pendingHolder: HeldValue? = null
     fun getViewModelScope(): CoroutineScope = scope
     fun reset() {
         store.clear()
@@ -187,10 +187,10 @@ class HolderSet {
 }
 
 /** A held value a view model cleans up. */
-class ValueHolder3
+class HeldValue
 
 /** The cleanup InputEventHandler kind 0 launches for a holder; the stand-in holder keeps nothing to release. */
-class CleanupAction(@JvmField val model: ViewModel, @JvmField val holder: ValueHolder3, completion: Continuation<Any?>?, @JvmField val kind: Byte) :
+class CleanupAction(@JvmField val model: ViewModel, @JvmField val holder: HeldValue, completion: Continuation<Any?>?, @JvmField val kind: Byte) :
     Function2<Any?, Any?, Any?> {
     override fun invoke(receiver: Any?, continuation: Any?): Any? = Unit
 }

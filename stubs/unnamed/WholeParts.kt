@@ -26,10 +26,10 @@ fun interface SourceState {
 interface StateScope : ComposerOwner
 
 /** A subcompose layout's slot map (slot id -> content). */
-class Unit4 : LinkedHashMap<Any?, Any?>()
+class SlotMap : LinkedHashMap<Any?, Any?>()
 
 object SlotMaps {
-    @JvmField val EMPTY = Unit4()
+    @JvmField val EMPTY = SlotMap()
 }
 
 /** A subcompose layout's state: the item cache and slots it composes with. */

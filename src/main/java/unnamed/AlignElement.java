@@ -4,7 +4,7 @@ package unnamed;
  * equals and hashCode cover all five fields, so a change in any one of them makes two elements
  * unequal.
  */
-final class AlignElement extends ModifierNodeElement2 {
+final class AlignElement extends ModifierNodeElement {
     public final AlignmentKind alignment;
     public final InsetSource inset;
     public final boolean fillHeight;

@@ -9,7 +9,7 @@ public abstract class CollectionJoinKt {
     * otherwise it is "[\n\t". Bit 4 makes the postfix empty, otherwise it is "\n]". Bit 32 drops
     * the transform. For example, ["a", 1] with mask 1 gives "[\n\ta, 1\n]".
     */
-   public static String joinToString(List list, String separator, DispatchFunction2 transform, int mask) {
+   public static String joinToString(List list, String separator, ListingTransform transform, int mask) {
       if ((mask & 1) != 0) {
          separator = ", ";
       }

@@ -18,7 +18,7 @@ public final class DelayedRestartAction extends ContinuationBase implements Comp
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh copy bound to the given scope and runs it once.
-        DelayedRestartAction next = (DelayedRestartAction) create(((Continuation) obj2), ((ScopeState2) obj));
+        DelayedRestartAction next = (DelayedRestartAction) create(((Continuation) obj2), ((StateMachineScope) obj));
         Unit result = Unit.INSTANCE;
         next.invokeSuspend(result);
         return result;
@@ -34,7 +34,7 @@ public final class DelayedRestartAction extends ContinuationBase implements Comp
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineUtils.throwOnFailure(obj);
-        StateMachine machine = ((ScopeState2) state).stateMachine;
+        StateMachine machine = ((StateMachineScope) state).stateMachine;
         // Re-schedules whatever state is current now, after timeoutMs.
         machine.schedule(machine.currentState, timeoutMs, 1);
         return Unit.INSTANCE;

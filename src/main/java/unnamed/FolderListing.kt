@@ -7,6 +7,6 @@ data class StatusResult(val url: String, val value: String)
  * Transforms that LocationManager.listFolder applies to a location's open file system (and
  * CollectionJoinKt to each item); kind 0: the names in the location's root folder, one per line.
  */
-class DispatchFunction2(val kind: Int) : (Any?) -> Any? {
+class ListingTransform(val kind: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? = (value as RemoteFileSystem).let { fs -> fs.list(fs.root).joinToString("\n") { it.name } }
 }

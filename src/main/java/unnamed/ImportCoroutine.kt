@@ -52,7 +52,7 @@ class ImportCoroutine(
                 if (cached != null) {
                     return finish(cached)
                 }
-                val callback = DispatchFunction2(0)
+                val callback = ListingTransform(0)
                 // This is set before the call because the listing may resume this same object
                 // later.
                 started = true

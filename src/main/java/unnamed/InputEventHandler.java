@@ -43,8 +43,8 @@ public final class InputEventHandler extends FunctionReference implements Transf
                                     int i2 = 8 - ((~(i - lastGroup)) >>> 31);
                                     for (int i3 = 0; i3 < i2; i3++) {
                                         if ((255 & group) < 128) {
-                                            ValueHolder3 valueHolder3 = (ValueHolder3) keys[(i << 3) + i3];
-                                            ContentRenderer.launch(lifecycleViewModel.getViewModelScope(), null, null, new CleanupAction(lifecycleViewModel, valueHolder3, null, (byte) 0), 3);
+                                            HeldValue held = (HeldValue) keys[(i << 3) + i3];
+                                            ContentRenderer.launch(lifecycleViewModel.getViewModelScope(), null, null, new CleanupAction(lifecycleViewModel, held, null, (byte) 0), 3);
                                         }
                                         group >>= 8;
                                     }
@@ -58,9 +58,9 @@ public final class InputEventHandler extends FunctionReference implements Transf
                                 i++;
                             }
                         }
-                        ValueHolder3 valueHolder32 = lifecycleViewModel.pendingHolder;
-                        if (valueHolder32 != null) {
-                            ContentRenderer.launch(lifecycleViewModel.getViewModelScope(), null, null, new CleanupAction(lifecycleViewModel, valueHolder32, null, (byte) 1), 3);
+                        HeldValue pending = lifecycleViewModel.pendingHolder;
+                        if (pending != null) {
+                            ContentRenderer.launch(lifecycleViewModel.getViewModelScope(), null, null, new CleanupAction(lifecycleViewModel, pending, null, (byte) 1), 3);
                         }
                     }
                     slotTable.clear();

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Node holding a [ValueHolder]; all instances share one static key.
  */
-public final class LazyValueNode extends LayoutNode implements Lazy2 {
+public final class LazyValueNode extends LayoutNode implements KeyedNode {
 
     public static final OwnerToken EMPTY
         = new OwnerToken((byte) 15);

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ModifierElement extends ModifierNodeElement2 {
+final class ModifierElement extends ModifierNodeElement {
     public final Owner owner;
 
     public ModifierElement(final Owner owner) {

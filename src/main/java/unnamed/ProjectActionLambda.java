@@ -20,7 +20,7 @@ public final class ProjectActionLambda implements Transform {
             // Pushes this node's provided value into the visited node, notifies only on a real
             // change, and skips the rest of that subtree.
             case 0:
-                Lazy2 target = (Lazy2) obj;
+                KeyedNode target = (KeyedNode) obj;
                 ProviderNode other = (ProviderNode) target;
                 NodeValue value = node_.provided;
                 if (!Checks.areEqual(other.current, value)) {
@@ -30,7 +30,7 @@ public final class ProjectActionLambda implements Transform {
                 return TraversalAction.SkipSubtreeAndContinueTraversal;
             default:
                 // Copies the visited node's provided value into this node.
-                Lazy2 target2 = (Lazy2) obj;
+                KeyedNode target2 = (KeyedNode) obj;
                 node_.current = ((ProviderNode) target2).provided;
                 return Boolean.FALSE;
         }

@@ -18,7 +18,7 @@ import kotlin.Pair
 private fun logText(lines: List<*>) = lines.joinToString("\n")
 
 /** "Copy log": the log lines to the clipboard. */
-class ItemsLambda(@JvmField val app: AppContext, @JvmField val lines: List<*>) : Producer {
+class CopyLogAction(@JvmField val app: AppContext, @JvmField val lines: List<*>) : Producer {
     override fun invoke(): Any {
         val clipboard = app.app.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText("MelroMex log", logText(lines)))
@@ -27,7 +27,7 @@ class ItemsLambda(@JvmField val app: AppContext, @JvmField val lines: List<*>) :
 }
 
 /** "Save or share log" (kind 5): the run's log lines handed to the system's share sheet. */
-class ItemsLambda2(@JvmField val run: RunRecord?, @JvmField val app: AppContext, @JvmField val lines: List<*>, @JvmField val kind: Byte) : Producer {
+class ShareLogAction(@JvmField val run: RunRecord?, @JvmField val app: AppContext, @JvmField val lines: List<*>, @JvmField val kind: Byte) : Producer {
     override fun invoke(): Any {
         val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, logText(lines))
             .putExtra(Intent.EXTRA_SUBJECT, "MelroMex log" + (run?.let { " · " + it.jobName } ?: ""))

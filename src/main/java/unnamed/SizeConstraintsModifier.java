@@ -1,6 +1,6 @@
 package unnamed;
 
-final class SizeConstraintsModifier extends ModifierNodeElement2 {
+final class SizeConstraintsModifier extends ModifierNodeElement {
    public final float minWidth;
    public final float minHeight;
    public final float maxWidth;

@@ -388,8 +388,8 @@ public final class SwitchableComposable implements TriCombiner
                 if (objBox == empty) {
                     ConverterRef ref = new ConverterRef();
                     ref.cache = cache;
-                    Unit4 emptySlots = SlotMaps.EMPTY;
-                    ref.slots = new Unit4();
+                    SlotMap emptySlots = SlotMaps.EMPTY;
+                    ref.slots = new SlotMap();
                     objBox = new LayoutStateHolder(ref);
                     composerImpl.updateRememberedValue(objBox);
                 }

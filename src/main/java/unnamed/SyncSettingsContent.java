@@ -338,7 +338,7 @@ public final class SyncSettingsContent implements TriCombiner {
                     boolean listChanged = composerImpl.changedInstance(appContext) | composerImpl.changedInstance(list);
                     Object listAction = composerImpl.rememberedValue();
                     if (listChanged || listAction == uninitialized) {
-                        listAction = new ItemsLambda(appContext, list);
+                        listAction = new CopyLogAction(appContext, list);
                         composerImpl.updateRememberedValue(listAction);
                     }
                     FieldColors.actionItem(1572864, composerImpl, (Producer) listAction, ThemeRenderer.LIST_ACTION_CONTENT, null, null, null, false);
@@ -347,7 +347,7 @@ public final class SyncSettingsContent implements TriCombiner {
                     boolean recordChanged = composerImpl.changedInstance(runRecord) | composerImpl.changedInstance(appContext) | composerImpl.changedInstance(list);
                     Object recordAction = composerImpl.rememberedValue();
                     if (recordChanged || recordAction == uninitialized) {
-                        recordAction = new ItemsLambda2(runRecord, appContext, list, (byte) 5);
+                        recordAction = new ShareLogAction(runRecord, appContext, list, (byte) 5);
                         composerImpl.updateRememberedValue(recordAction);
                     }
                     FieldColors.actionItem(1572864, composerImpl, (Producer) recordAction, ThemeRenderer.RECORD_ACTION_CONTENT, null, null, null, false);

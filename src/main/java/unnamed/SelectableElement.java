@@ -4,7 +4,7 @@ package unnamed;
  * Holds the arguments of a SelectableNode; create builds a new node, update copies them onto an
  * existing one.
  */
-final class ModifierNodeElement extends ModifierNodeElement2 {
+final class SelectableElement extends ModifierNodeElement {
    public final boolean selected;
    public final Channel state;
    public final IndicationSource indication;
@@ -12,7 +12,7 @@ final class ModifierNodeElement extends ModifierNodeElement2 {
    public final ColorSpec colors;
    public final Producer shape;
 
-   public ModifierNodeElement(boolean selected, Channel state, IndicationSource indication, boolean enabled, ColorSpec colors, Producer shape) {
+   public SelectableElement(boolean selected, Channel state, IndicationSource indication, boolean enabled, ColorSpec colors, Producer shape) {
       this.selected = selected;
       this.state = state;
       this.indication = indication;
@@ -41,8 +41,8 @@ final class ModifierNodeElement extends ModifierNodeElement2 {
       } else {
          if (other != null) {
             Class otherClass = other.getClass();
-            if (ModifierNodeElement.class == otherClass) {
-               ModifierNodeElement element = (ModifierNodeElement)other;
+            if (SelectableElement.class == otherClass) {
+               SelectableElement element = (SelectableElement)other;
                // shape is compared by reference, while the other object fields go through
                // Checks.areEqual.
                if (this.selected == element.selected && Checks.areEqual(this.state, element.state) && Checks.areEqual(this.indication, element.indication) && this.enabled == element.enabled && Checks.areEqual(this.colors, element.colors) && this.shape == element.shape) {
