@@ -15,18 +15,18 @@ class ClassifyTextCoroutine : ContinuationBase, ComposableContent {
     val sourceB: Any?
     val offset: Long
 
-    constructor(l: Long, kv1: Continuation<Any?>?, nh: TextClassificationManager, sequence: CharSequence) : super(2, kv1) {
+    constructor(l: Long, completion: Continuation<Any?>?, manager: TextClassificationManager, sequence: CharSequence) : super(2, completion) {
         kind = 0
-        sourceA = nh
+        sourceA = manager
         sourceB = sequence
         offset = l
     }
 
-    constructor(ks: ScrollController, l: Long, am: ScrollTarget, kv1: Continuation<Any?>?) : super(2, kv1) {
+    constructor(controller: ScrollController, l: Long, target: ScrollTarget, completion: Continuation<Any?>?) : super(2, completion) {
         kind = 1
-        sourceA = ks
+        sourceA = controller
         offset = l
-        sourceB = am
+        sourceB = target
     }
 
     /**
@@ -42,22 +42,22 @@ class ClassifyTextCoroutine : ContinuationBase, ComposableContent {
         }
     }
 
-    override fun create(kv1: Continuation<Any?>?, g: Any?): Continuation<Any?> {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         return if (kind.toInt() == 0) {
-            val nh = sourceA as TextClassificationManager
+            val manager = sourceA as TextClassificationManager
             val sequence = sourceB as CharSequence
-            val lh = ClassifyTextCoroutine(offset, kv1, nh, sequence)
-            lh.classifier = g
-            lh
+            val coroutine = ClassifyTextCoroutine(offset, completion, manager, sequence)
+            coroutine.classifier = value
+            coroutine
         } else {
-            val lh = ClassifyTextCoroutine(sourceA as ScrollController, offset, sourceB as ScrollTarget, kv1)
-            lh.classifier = g
-            lh
+            val coroutine = ClassifyTextCoroutine(sourceA as ScrollController, offset, sourceB as ScrollTarget, completion)
+            coroutine.classifier = value
+            coroutine
         }
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val h = SuspendState.COROUTINE_SUSPENDED
+        val suspended = SuspendState.COROUTINE_SUSPENDED
         if (kind.toInt() == 0) {
             val started = this.started
             if (started) {
@@ -68,21 +68,21 @@ class ClassifyTextCoroutine : ContinuationBase, ComposableContent {
                 CoroutineUtils.throwOnFailure(result)
             } else {
                 CoroutineUtils.throwOnFailure(result)
-                val g = classifier as TextClassifier
-                val nh = sourceA as TextClassificationManager
+                val textClassifier = classifier as TextClassifier
+                val manager = sourceA as TextClassificationManager
                 val sequence = sourceB as CharSequence
                 // started is set before the call that may suspend, so a resumption only checks the
                 // result.
                 this.started = true
                 // The classification result is not returned. This coroutine always finishes with
                 // Unit.
-                if (nh.classifyText(sequence, offset, g, this) === h) {
-                    return h
+                if (manager.classifyText(sequence, offset, textClassifier, this) === suspended) {
+                    return suspended
                 }
             }
             return Unit
         } else {
-            val ks = sourceA as ScrollController
+            val controller = sourceA as ScrollController
             val started = this.started
             if (started) {
                 if (!started) {
@@ -92,11 +92,11 @@ class ClassifyTextCoroutine : ContinuationBase, ComposableContent {
                 CoroutineUtils.throwOnFailure(result)
             } else {
                 CoroutineUtils.throwOnFailure(result)
-                val g = classifier as ScrollScope
+                val scope = classifier as ScrollScope
                 // The animation runs from 0f to this distance and starts with a velocity of 0f.
-                val distance = ks.offsetToDistance(offset)
-                val am = sourceB as ScrollTarget
-                val step = IndexedLambda(am, ks, g, 6)
+                val distance = controller.offsetToDistance(offset)
+                val target = sourceB as ScrollTarget
+                val step = IndexedLambda(target, controller, scope, 6)
                 this.started = true
                 val spec = AnimationSpecs.spring(0f, 0f, null, 7)
                 val converter = ContentRenderer.floatConverter
@@ -117,11 +117,11 @@ class ClassifyTextCoroutine : ContinuationBase, ComposableContent {
                     this,
                 )
                 // Any outcome other than suspension is reduced to Unit.
-                if (outcome !== h) {
+                if (outcome !== suspended) {
                     outcome = Unit
                 }
-                if ((if (outcome !== h) Unit else outcome) === h) {
-                    return h
+                if ((if (outcome !== suspended) Unit else outcome) === suspended) {
+                    return suspended
                 }
             }
             return Unit

@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * Calls sf on the input, then emits its result to the collector. State 0 means not started, 1
- * means resumed after sf, and 2 means resumed after emit.
+ * Calls block on the input, then emits its result to the collector. State 0 means not started, 1
+ * means resumed after block, and 2 means resumed after emit.
  */
-class CollectSuspendLambda(val sf: ComposableContent, kv1: Continuation<Any?>?) : ContinuationBase(3, kv1), TernaryFunction {
+class CollectSuspendLambda(val block: ComposableContent, completion: Continuation<Any?>?) : ContinuationBase(3, completion), TernaryFunction {
     var state: Byte = 0
     var collector: SuspendProducer? = null
     var input: Any? = null
@@ -15,14 +15,14 @@ class CollectSuspendLambda(val sf: ComposableContent, kv1: Continuation<Any?>?) 
     override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? {
         val producer = p0 as SuspendProducer
         val continuation = p2 as Continuation<Any?>?
-        val new = CollectSuspendLambda(sf, continuation)
+        val new = CollectSuspendLambda(block, continuation)
         new.collector = producer
         new.input = p1
         return new.invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val h = SuspendState.COROUTINE_SUSPENDED
+        val suspended = SuspendState.COROUTINE_SUSPENDED
         val collector: SuspendProducer?
         val respond: Any?
         when (state.toInt()) {
@@ -32,9 +32,9 @@ class CollectSuspendLambda(val sf: ComposableContent, kv1: Continuation<Any?>?) 
                 val it = input
                 this.collector = collector
                 state = 1
-                respond = sf.invoke(it, this)
-                if (respond === h) {
-                    return h
+                respond = block.invoke(it, this)
+                if (respond === suspended) {
+                    return suspended
                 }
             }
 
@@ -58,8 +58,8 @@ class CollectSuspendLambda(val sf: ComposableContent, kv1: Continuation<Any?>?) 
         // simply finish.
         this.collector = null
         state = 2
-        if (collector!!.emit(respond, this) === h) {
-            return h
+        if (collector!!.emit(respond, this) === suspended) {
+            return suspended
         }
         return Unit
     }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Pushes the current selection to the classifier once per invoke, with a fresh instance each time.
  */
-class SelectionUpdateCoroutine(val owner: SelectionOwner, kv1: Continuation<Any?>?) : ContinuationBase(1, kv1), ItemTransform {
+class SelectionUpdateCoroutine(val owner: SelectionOwner, completion: Continuation<Any?>?) : ContinuationBase(1, completion), ItemTransform {
     var started: Boolean = false
 
     override fun invoke(p0: Any?): Any? {
@@ -21,22 +21,21 @@ class SelectionUpdateCoroutine(val owner: SelectionOwner, kv1: Continuation<Any?
             CoroutineUtils.throwOnFailure(result)
         } else {
             CoroutineUtils.throwOnFailure(result)
-            val f = owner
-            val k = f.currentSelection()
+            val current = owner.currentSelection()
             // With no selection or no classifier, this finishes at once with Unit and never
             // suspends.
-            if (k != null) {
-                val text = k.first as TextContent
+            if (current != null) {
+                val text = current.first as TextContent
                 // The second element is a Timestamp whose Long value carries the range.
-                val range = (k.second as Timestamp).value
-                val x = f.classifier
-                if (x != null) {
+                val range = (current.second as Timestamp).value
+                val classifier = owner.classifier
+                if (classifier != null) {
                     // started is set before the call so a resumption skips the work.
                     this.started = true
-                    val l = (x as TextClassificationManager).updateSelection(text, range, this)
-                    val h = SuspendState.COROUTINE_SUSPENDED
-                    if ((if (l !== h) Unit else l) === h) {
-                        return h
+                    val outcome = (classifier as TextClassificationManager).updateSelection(text, range, this)
+                    val suspended = SuspendState.COROUTINE_SUSPENDED
+                    if ((if (outcome !== suspended) Unit else outcome) === suspended) {
+                        return suspended
                     }
                 }
             }

@@ -7,8 +7,8 @@ package unnamed
 class SlotDispatchCoroutine(
     val owner: SlotStore,
     val sink: Cursor,
-    kv1: Continuation<Any?>?,
-) : IteratorBase(2, kv1), ComposableContent {
+    completion: Continuation<Any?>?,
+) : IteratorBase(2, completion), ComposableContent {
 
     var cursor: Cursor? = null
     var store: SlotStore? = null
@@ -22,10 +22,10 @@ class SlotDispatchCoroutine(
         return (create(p1 as Continuation<Any?>?, scope) as SlotDispatchCoroutine).invokeSuspend(Unit)
     }
 
-    override fun create(kv1: Continuation<Any?>?, h: Any?): Continuation<Any?> {
-        val t = SlotDispatchCoroutine(owner, sink, kv1)
-        t.receiver = h
-        return t
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
+        val coroutine = SlotDispatchCoroutine(owner, sink, completion)
+        coroutine.receiver = value
+        return coroutine
     }
 
     override fun invokeSuspend(result: Any?): Any? {

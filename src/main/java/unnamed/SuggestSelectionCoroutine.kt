@@ -12,10 +12,10 @@ import android.view.textclassifier.TextSelection
  */
 class SuggestSelectionCoroutine(
     val selectionRange: Long,
-    kv1: Continuation<Any?>?,
+    completion: Continuation<Any?>?,
     val manager: TextClassificationManager,
     val sourceText: CharSequence,
-) : ContinuationBase(2, kv1), ComposableContent {
+) : ContinuationBase(2, completion), ComposableContent {
 
     var heldLock: AsyncLock? = null
     var heldManager: TextClassificationManager? = null
@@ -29,10 +29,10 @@ class SuggestSelectionCoroutine(
         return (create(p1 as Continuation<Any?>?, classifier) as SuggestSelectionCoroutine).invokeSuspend(Unit)
     }
 
-    override fun create(kv1: Continuation<Any?>?, j: Any?): Continuation<Any?> {
-        val mh = SuggestSelectionCoroutine(selectionRange, kv1, manager, sourceText)
-        mh.receiver = j
-        return mh
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
+        val coroutine = SuggestSelectionCoroutine(selectionRange, completion, manager, sourceText)
+        coroutine.receiver = value
+        return coroutine
     }
 
     override fun invokeSuspend(result: Any?): Any? {
