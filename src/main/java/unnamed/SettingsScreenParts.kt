@@ -2,7 +2,7 @@ package unnamed
 
 import app.melromex.model.AppSettings
 
-/* The settings screen's own pieces that have no first-commit body: the notification rows and the write of "Run in the background". */
+/* The settings screen's own pieces that no compiled body holds: the notification rows and the write of "Run in the background". */
 
 /** Settings writes the switches make where SettingsUpdateAction has no kind for the field. */
 object SettingsWrites {

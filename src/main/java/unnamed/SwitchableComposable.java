@@ -407,7 +407,7 @@ public final class SwitchableComposable implements TriCombiner
                         composerImpl.startReplaceGroup(1345554384);
                     } else {
                         composerImpl.startReplaceGroup(1345603457);
-                        View view = (View)composerImpl.consume(AndroidCompositionLocals_androidKt.f);
+                        View view = (View)composerImpl.consume(AndroidCompositionLocals_androidKt.LocalView);
                         boolean viewChanged = composerImpl.changed(view);
                         Object obj2 = composerImpl.rememberedValue();
                         if (viewChanged || obj2 == empty) {

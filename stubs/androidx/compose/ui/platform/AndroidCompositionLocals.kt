@@ -1,5 +1,5 @@
 // Stand-in for Compose ui's AndroidCompositionLocals: LocalContext, whose value outside any
-// provider is the context the stand-in composer runs in.
+// provider is the context the stand-in composer runs in, and LocalView.
 @file:JvmName("AndroidCompositionLocals_androidKt")
 
 package androidx.compose.ui.platform
@@ -7,9 +7,9 @@ package androidx.compose.ui.platform
 import unnamed.ComposerImpl
 import unnamed.CompositionLocal
 
-/** LocalView: the activity window's root view. */
+/** The activity window's root view. */
 @JvmField
-val f: CompositionLocal = object : CompositionLocal({ null }) {
+val LocalView: CompositionLocal = object : CompositionLocal({ null }) {
     override fun defaultValue(composer: ComposerImpl): Any? = (composer.context as? android.app.Activity)?.window?.decorView
 }
 
