@@ -3,6 +3,7 @@ package unnamed;
 import android.app.ActivityOptions;
 import android.app.PendingIntent;
 import android.app.RemoteAction;
+import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -88,7 +89,7 @@ public final class ActionTask implements Producer {
                 }
                 case 11: {
                     Object runtime = ((ConverterRef) this.payload).value;
-                    Object systemService = ((View) runtime).getContext().getSystemService("input_method");
+                    Object systemService = ((View) runtime).getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     return (InputMethodManager) systemService;
                 }
                 case 12: {
@@ -269,7 +270,7 @@ public final class ActionTask implements Producer {
                     PendingIntent pendingIntent = remoteAction.getActionIntent();
                     // On API 34 and above, the intent is sent with options from
                     // ActivityOptionsHelper. On every level a cancelled intent is only logged.
-                    if (Build.VERSION.SDK_INT >= 34) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         try {
                             pendingIntent.send(ActivityOptionsHelper.configure(ActivityOptions.makeBasic()).toBundle());
                         } catch (PendingIntent.CanceledException e) {

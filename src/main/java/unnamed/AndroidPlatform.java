@@ -82,7 +82,7 @@ public final class AndroidPlatform implements PlatformInfo {
         appDir = dir;
 
         // API 31 is Android 12.
-        isAndroid12Plus = Build.VERSION.SDK_INT >= 31;
+        isAndroid12Plus = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
         state = new OwnerToken((byte) 19);
     }
 
@@ -138,7 +138,7 @@ public final class AndroidPlatform implements PlatformInfo {
         final Notification notification = new Notification.Builder(app, "results")
             .setSmallIcon(R.drawable.ic_notification).setContentTitle(title).setContentText(body)
             .setStyle(new Notification.BigTextStyle().bigText(body)).setAutoCancel(true)
-            .setContentIntent(PendingIntent.getActivity(app, 0, new Intent(app, MainActivity.class).addFlags(0x20000000), 0xc000000))
+            .setContentIntent(PendingIntent.getActivity(app, 0, new Intent(app, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
             .build();
         try {
             helper.notify(id, notification);
@@ -153,7 +153,7 @@ public final class AndroidPlatform implements PlatformInfo {
             // FLAG_ACTIVITY_NEW_TASK is required to start an activity from an application context.
             // Any throwable, such as a missing activity or a SecurityException, returns false so
             // the caller can try another intent.
-            this.app.startActivity(intent.addFlags(268435456 /* 0x10000000 */));
+            this.app.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             return true;
         } catch (final Throwable ignored) {
             return false;
@@ -177,19 +177,19 @@ public final class AndroidPlatform implements PlatformInfo {
         final ConverterRef style = new ConverterRef();
         style.bigText = NotificationBuilder.textOf(body);
         builder.setStyle(style);
-        builder.setFlags(16 /* 0x10 */);
+        builder.setFlags(Notification.FLAG_AUTO_CANCEL);
         // Request code 0 and the same target, so all result notifications share one PendingIntent.
-        // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE; an explicit mutability flag is mandatory when
-        // targeting API 31+. SINGLE_TOP reuses a MainActivity already on top.
+        // An explicit mutability flag is mandatory when targeting API 31+. SINGLE_TOP reuses a
+        // MainActivity already on top.
         final PendingIntent intent = PendingIntent.getActivity(
             app,
             0,
-            new Intent(app, MainActivity.class).addFlags(536870912 /* 0x20000000 */),
-            201326592 /* 0xc000000 */
+            new Intent(app, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),
+            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
         );
         builder.contentIntent = intent;
         // Any outcome other than FINISHED is categorised as an error.
-        builder.category = outcome == NoticeKind.FINISHED ? "status" : "err";
+        builder.category = outcome == NoticeKind.FINISHED ? Notification.CATEGORY_STATUS : Notification.CATEGORY_ERROR;
         final Notification built = builder.build();
         // Posting can throw; a failed post is ignored.
         try {
@@ -333,7 +333,7 @@ public final class AndroidPlatform implements PlatformInfo {
     public final void requestNotificationPermission() {
         // The POST_NOTIFICATIONS runtime permission exists from API 33. Without a launcher, the
         // settings screen is the only route.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             final PermissionLauncher launcher = this.permissionLauncher;
             if (launcher != null) {
                 launcher.invoke(new String[]{"android.permission.POST_NOTIFICATIONS"});

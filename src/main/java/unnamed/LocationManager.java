@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
 
@@ -89,7 +91,7 @@ public final class LocationManager {
                 // The local-network permission is checked only on SDK 37 and above. Older versions
                 // connect without asking.
                 if (Build.VERSION.SDK_INT >= 37
-                        && PermissionUtils.checkSelfPermission(platform.app, "android.permission.ACCESS_LOCAL_NETWORK") != 0) {
+                        && PermissionUtils.checkSelfPermission(platform.app, "android.permission.ACCESS_LOCAL_NETWORK") != PackageManager.PERMISSION_GRANTED) {
                     PermissionLauncher launcher = platform.permissionLauncher;
                     // Without a launcher the request cannot be shown, so the call fails rather
                     // than waiting for an answer that cannot come.
@@ -105,7 +107,7 @@ public final class LocationManager {
                     latch.await(2L, TimeUnit.MINUTES);
                     // The wait may also end by timing out after two minutes, so the permission is
                     // checked again instead of trusting how the wait ended.
-                    if (PermissionUtils.checkSelfPermission(platform.app, "android.permission.ACCESS_LOCAL_NETWORK") != 0) {
+                    if (PermissionUtils.checkSelfPermission(platform.app, "android.permission.ACCESS_LOCAL_NETWORK") != PackageManager.PERMISSION_GRANTED) {
                         Errors.fail("Access to devices on your local network (\"Nearby devices\") was not allowed. Allow it in Android Settings \u203a Apps \u203a MelroMex \u203a Permissions, then try again.");
                         return null;
                     }
@@ -122,9 +124,9 @@ public final class LocationManager {
                             boolean allowed = true;
                             // From SDK 30 on, path access needs all-files access. Before that,
                             // permission to write external storage is enough.
-                            if (Build.VERSION.SDK_INT >= 30) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                 allowed = Environment.isExternalStorageManager();
-                            } else if (PermissionUtils.checkSelfPermission(platform.app, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                            } else if (PermissionUtils.checkSelfPermission(platform.app, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                 allowed = false;
                             }
                             if (!allowed) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
@@ -186,7 +187,7 @@ public final class MultiTransform implements Transform {
                             String str = activityInfo.permission;
                             // 0 is PackageManager.PERMISSION_GRANTED. Any other result drops the
                             // activity.
-                            if (str != null && context2.checkSelfPermission(str) != 0) {
+                            if (str != null && context2.checkSelfPermission(str) != PackageManager.PERMISSION_GRANTED) {
                                 continue;
                             }
                         }

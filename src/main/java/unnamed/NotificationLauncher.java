@@ -19,7 +19,7 @@ public final class NotificationLauncher {
     }
 
     public void launch() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             launcher.launch("android.permission.POST_NOTIFICATIONS");
         } else {
             platform.requestNotificationPermission();

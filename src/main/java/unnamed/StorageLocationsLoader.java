@@ -114,7 +114,7 @@ public final class StorageLocationsLoader implements Transform {
                     // From API 30 a volume reports its own directory. On older versions a
                     // secondary volume is matched to a root path containing its UUID, and the
                     // primary volume uses the external storage directory.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         File directory = vol.getDirectory();
                         if (directory != null) {
                             mount = directory.getAbsolutePath();

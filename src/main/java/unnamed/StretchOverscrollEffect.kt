@@ -122,7 +122,7 @@ internal class StretchOverscrollEffect(context: Context, private val density: De
             val effect = edges.getOrCreateLeft()
             val amount = leftover.x.roundToInt()
             // Below API 31 an edge that is still animating is not absorbed into again.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 effect.onAbsorb(amount)
             } else if (effect.isFinished) {
                 effect.onAbsorb(amount)
@@ -131,7 +131,7 @@ internal class StretchOverscrollEffect(context: Context, private val density: De
             val effect = edges.getOrCreateRight()
             // roundToInt binds before the minus, so the amount is positive: -120.4 gives 120.
             val amount = -leftover.x.roundToInt()
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 effect.onAbsorb(amount)
             } else if (effect.isFinished) {
                 effect.onAbsorb(amount)
@@ -140,7 +140,7 @@ internal class StretchOverscrollEffect(context: Context, private val density: De
         if (leftover.y > 0f) {
             val effect = edges.getOrCreateTop()
             val amount = leftover.y.roundToInt()
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 effect.onAbsorb(amount)
             } else if (effect.isFinished) {
                 effect.onAbsorb(amount)
@@ -148,7 +148,7 @@ internal class StretchOverscrollEffect(context: Context, private val density: De
         } else if (leftover.y < 0f) {
             val effect = edges.getOrCreateBottom()
             val amount = -leftover.y.roundToInt()
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 effect.onAbsorb(amount)
             } else if (effect.isFinished) {
                 effect.onAbsorb(amount)
@@ -181,14 +181,14 @@ internal class StretchOverscrollEffect(context: Context, private val density: De
         // gives 0.1.
         var pulled = -pullY
         val across = 1f - displacementX
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // On API 31+ the edge reports how much of the pull it actually took.
             pulled = effect.onPullDistance(pulled, across)
         } else {
             effect.onPull(pulled, across)
         }
         val consumed = size.height * -pulled
-        val distance = if (Build.VERSION.SDK_INT >= 31) effect.distance else 0f
+        val distance = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) effect.distance else 0f
         // While the edge is still stretched on API 31+, the whole delta counts as consumed;
         // otherwise only the pulled share is.
         return if (distance == 0f) consumed else delta.y
@@ -201,13 +201,13 @@ internal class StretchOverscrollEffect(context: Context, private val density: De
         val effect = edges.getOrCreateLeft()
         // The across position is measured from the opposite side for the left edge.
         val across = 1f - displacementY
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pulled = effect.onPullDistance(pulled, across)
         } else {
             effect.onPull(pulled, across)
         }
         val consumed = size.width * pulled
-        val distance = if (Build.VERSION.SDK_INT >= 31) effect.distance else 0f
+        val distance = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) effect.distance else 0f
         return if (distance == 0f) consumed else delta.x
     }
 
@@ -217,13 +217,13 @@ internal class StretchOverscrollEffect(context: Context, private val density: De
         val pullX = delta.x / size.width
         val effect = edges.getOrCreateRight()
         var pulled = -pullX
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pulled = effect.onPullDistance(pulled, displacementY)
         } else {
             effect.onPull(pulled, displacementY)
         }
         val consumed = size.width * -pulled
-        val distance = if (Build.VERSION.SDK_INT >= 31) effect.distance else 0f
+        val distance = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) effect.distance else 0f
         return if (distance == 0f) consumed else delta.x
     }
 
@@ -232,13 +232,13 @@ internal class StretchOverscrollEffect(context: Context, private val density: De
         val displacementX = displacement().x
         var pulled = delta.y / size.height
         val effect = edges.getOrCreateTop()
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pulled = effect.onPullDistance(pulled, displacementX)
         } else {
             effect.onPull(pulled, displacementX)
         }
         val consumed = size.height * pulled
-        val distance = if (Build.VERSION.SDK_INT >= 31) effect.distance else 0f
+        val distance = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) effect.distance else 0f
         return if (distance == 0f) consumed else delta.y
     }
 }

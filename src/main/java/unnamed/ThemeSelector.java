@@ -24,7 +24,7 @@ public final class ThemeSelector {
         Context context = composerImpl.context;
         boolean dark = mode == ThemeMode.DARK || (mode == ThemeMode.SYSTEM
                 && (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES);
-        boolean dynamic = dynamicColor && platform.getSupportsDynamicColor() && Build.VERSION.SDK_INT >= 31;
+        boolean dynamic = dynamicColor && platform.getSupportsDynamicColor() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
         ConfigValue theme = (ConfigValue) Effects.remember(composerImpl, new Object[]{dark, dynamic}, () -> scheme(context, dark, dynamic));
         composerImpl.startProviders(ThemeKeys.provide(theme));
         content.invoke(composerImpl, 6);

@@ -301,7 +301,7 @@ class Uninitialized(@JvmField val kind: Byte) : EqualityPolicy, SuspendTask, Win
         }
         // This path reads the window service and density from the given wrapper, not from the
         // unwrapped context.
-        val systemService = wrapper.getSystemService("window")
+        val systemService = wrapper.getSystemService(Context.WINDOW_SERVICE)
         val defaultDisplay: Display = (systemService as WindowManager).defaultDisplay
         val point = Point()
         defaultDisplay.getRealSize(point)

@@ -147,7 +147,7 @@ public final class MainActivity extends BaseActivity {
         View view = getWindow().getDecorView();
         // Picks the implementation for the running API level: 30 and up, 29, 28, otherwise the
         // base one.
-        EdgeToEdge impl = Build.VERSION.SDK_INT >= 30 ? new EdgeToEdgeApi30() : Build.VERSION.SDK_INT >= 29 ? new EdgeToEdgeApi29() : Build.VERSION.SDK_INT >= 28 ? new EdgeToEdgeApi28() : new EdgeToEdge();
+        EdgeToEdge impl = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? new EdgeToEdgeApi30() : Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? new EdgeToEdgeApi29() : Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? new EdgeToEdgeApi28() : new EdgeToEdge();
         impl.applyStyle(
                 light,
                 dark,
