@@ -52,7 +52,7 @@ public final class LazyValue implements kotlin.Lazy, Serializable {
     @Override
     public final String toString() {
         // Reads the value only once it is set, so toString never triggers initialization.
-        return b != Uninitialized.VALUE ? String.valueOf((Object) getValue()) : "Lazy value not initialized yet.";
+        return b != Uninitialized.VALUE ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
     }
 
 }

@@ -37,7 +37,7 @@ public final class ResetSuspend extends ContinuationBase implements ComposableCo
         ScrollPosition position = listState.position;
         // Item tracking is reset only when the index or offset actually changes. Jumping to the
         // position already shown keeps it.
-        if (((MutableFloat) position.indexState).getIntValue() != targetIndex || ((MutableFloat) position.offsetState).getIntValue() != 0) {
+        if (position.indexState.getIntValue() != targetIndex || position.offsetState.getIntValue() != 0) {
             ItemStateTracker tracker = listState.itemState;
             tracker.reset();
             tracker.pending = null;

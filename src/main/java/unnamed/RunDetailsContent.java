@@ -150,7 +150,7 @@ public final class RunDetailsContent implements TriCombiner {
             if (composerImpl.shouldCompose(changedBits2, changed2)) {
                // The card background is the status colour at 10% alpha. Its content is this class
                // again with kind 0, so the card shows the detail column for the same run.
-               ColorValue statusColor = (ColorValue) RunWidgets.statusColors(run.getStatus(), composerImpl).color;
+               ColorValue statusColor = RunWidgets.statusColors(run.getStatus(), composerImpl).color;
                UiFactory.card(null, null, ThemeSurface.surfaceColor(ColorValue.withAlpha(0.1f, statusColor.value), composerImpl), null, ContentRenderer.wrap(2127101674, new RunDetailsContent(run, (byte) 0), composerImpl), composerImpl, 196608, 27);
             } else {
                composerImpl.skipToGroupEnd();
@@ -232,7 +232,7 @@ public final class RunDetailsContent implements TriCombiner {
                TextViews.text(jobName, new WeightModifier(1.0f, false), 0L, 0L, null, null, 0L, 0L, 2, false, 1, 0, titleStyle, composerImpl, 0, 24960, 110588);
                Spacers.spacer(composerImpl, SizeModifiers.width(spacing, 8.0f));
                // The status label is drawn in the colour returned for the run's status.
-               long statusColor = ((ColorValue) RunWidgets.statusColors(run.getStatus(), composerImpl).color).value;
+               long statusColor = RunWidgets.statusColors(run.getStatus(), composerImpl).color.value;
                String content3 = run.getStatus().getLabel();
                TextViews.text(content3, null, statusColor, 0L, null, null, 0L, 0L, 0, false, 0, 0, ((TypographySet) composerImpl.consume(typographyKey)).labelStyle, composerImpl, 0, 0, 131066);
                // Closes the title row.

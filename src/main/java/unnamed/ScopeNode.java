@@ -56,7 +56,7 @@ public abstract class ScopeNode {
 
     public boolean shouldTrace() {
         // Reads the global flag on every call. The unboxing throws if the flag holds null.
-        return (Boolean) RuntimeFlags.traceEnabled.get();
+        return RuntimeFlags.traceEnabled.get();
     }
 
     public boolean isAnimating() {

@@ -68,7 +68,7 @@ public final class StorageLocationsLoader implements Transform {
                 ), 3);
         ArrayList list = new ArrayList();
         Context context = this.env.app;
-        StorageManager storageManager = (StorageManager) context.getSystemService(StorageManager.class);
+        StorageManager storageManager = context.getSystemService(StorageManager.class);
         // getExternalFilesDirs may return null for a volume that is unavailable, so those entries
         // are dropped first.
         ArrayList externalDirs = ArrayUtils.filterNotNull(context.getExternalFilesDirs(null));

@@ -130,7 +130,7 @@ public final class SyncComparator {
             // comparator the pair counts as changed.
             EntryMatcher comparator = this.customComparator;
             if (comparator != null) {
-               return (Boolean) comparator.invoke(left, right);
+               return comparator.invoke(left, right);
             }
             return false;
          }

@@ -59,7 +59,7 @@ public final class SyncJobItem implements QuadFunction {
             StatusFile statusFile = ((StatusFile) statusState.getValue());
             // A job with no saved status gets a default JobStatus built from its id, so the card
             // always receives a non-null status.
-            JobStatus status = (JobStatus) statusFile.getJobs().get(job.getId());
+            JobStatus status = statusFile.getJobs().get(job.getId());
             if (status == null) {
                 status = new JobStatus(job.getId(), 0L, 0L, null, "");
             }

@@ -415,7 +415,7 @@ public final class SyncSettingsContent implements TriCombiner {
                     // Builds the example path for the hint. With destination "Backup" and first
                     // source target "Photos" the hint reads "Backup/Photos". With no sources the
                     // target name falls back to "Documents".
-                    SourceFolder sourceFolder = (SourceFolder) ListUtils.firstOrNull(((SyncJob) job.getValue()).getSources());
+                    SourceFolder sourceFolder = ListUtils.firstOrNull(((SyncJob) job.getValue()).getSources());
                     String targetName = sourceFolder != null ? sourceFolder.getTargetName() : null;
                     if (targetName == null) {
                         targetName = "Documents";

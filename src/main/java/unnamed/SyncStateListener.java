@@ -34,7 +34,7 @@ public final class SyncStateListener implements kotlinx.coroutines.flow.FlowColl
         switch (kind) {
             case 0:
                 appContext.coordinator.scheduleSyncCheck();
-                AppSettings settings = (AppSettings) appContext.settingsStore.current();
+                AppSettings settings = appContext.settingsStore.current();
                 JobStatusStore jobStatusStore = appContext.jobStatuses;
                 Iterable<SyncJob> jobs = settings.getJobs();
                 ArrayList jobIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(jobs, 10));
@@ -66,7 +66,7 @@ public final class SyncStateListener implements kotlinx.coroutines.flow.FlowColl
                 // cast.
                 boolean isActive = (Boolean) obj;
                 if (!isActive) {
-                    SyncState syncState = (SyncState) appContext.coordinator.stateFlow.getValue();
+                    SyncState syncState = appContext.coordinator.stateFlow.getValue();
                     // Network connections close only when the flag is false, no run is active and
                     // no pending work remains.
                     if (syncState.active == null) {

@@ -32,7 +32,7 @@ public final class TrustManagerImpl implements X509TrustManager {
 
     /** The value trusted for [id], or null. */
     public static String trusted(SettingsCoordinator keys, String id) {
-        return (String) ((AppSettings) ((SettingsStore) keys.source).getSettings()).getTrusted().get(id);
+        return ((SettingsStore) keys.source).getSettings().getTrusted().get(id);
     }
 
     /** SHA-256 of the certificate, as colon-separated hex. */
