@@ -3,7 +3,7 @@ package unnamed
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 // Stand-ins: combine's array factory and the Kotlin call form of a compiled suspend lambda, as FlowBuilder and
-// ChannelMergeFlow use them (they name the first commit's ArrayFactory and SuspendWork).
+// ChannelMergeFlow use them (they name the app's ArrayFactory and SuspendWork).
 
 /** Calls a compiled suspend lambda (value and continuation) from Kotlin. */
 suspend operator fun SuspendWork.invoke(value: Any?): Any? = suspendCoroutineUninterceptedOrReturn { invoke(value, it) }

@@ -1,6 +1,6 @@
 // Stand-ins for the library names (Compose runtime/ui/foundation internals and their persistent
 // map, emoji2's metadata, androidx.collection's scatter map, kotlinx.serialization's element
-// marker) that the last first-commit library copies call; called members only, plainest working form.
+// marker) that the app's remaining library copies call; called members only, plainest working form.
 package unnamed
 
 import android.content.Context

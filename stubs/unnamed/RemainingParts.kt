@@ -1,5 +1,5 @@
 // Stand-ins for the library names (Compose runtime/ui/foundation internals, kotlin stdlib and
-// kotlinx.coroutines frame owners, android.text helpers) that the remaining first-commit library
+// kotlinx.coroutines frame owners, android.text helpers) that the app's remaining library
 // copies call; called members only, in their plainest working form.
 package unnamed
 

@@ -1,4 +1,4 @@
-// Stands in for the Compose and Room lambdas that the first commit's library copies
+// Stands in for the Compose and Room lambdas that the app's library copies
 // ScrollFlingBehavior, ZeroAnimation, FloatStateController, TextInputSessions and
 // SharedStatementHolder create.
 package unnamed

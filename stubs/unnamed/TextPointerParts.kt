@@ -1,5 +1,5 @@
 // Stand-ins for the library names (Compose foundation/ui text-field and pointer-input internals,
-// kotlinx.coroutines internals) that the first commit's DensityScope, DelegatingDensity, TaskHandle,
+// kotlinx.coroutines internals) that the app's DensityScope, DelegatingDensity, TaskHandle,
 // SuspendJobRunner, InputEventHandler, TextFieldLayoutState, OffsetMapper and SelectionEffect call.
 package unnamed
 
@@ -527,7 +527,7 @@ abstract class iAsyncCallback(@JvmField val arity: Int, @JvmField val completion
     }
 }
 
-/** The gesture loop SuspendJobRunner runs on a pointer scope; its body is not in the first commit, so it completes at once. */
+/** The gesture loop SuspendJobRunner runs on a pointer scope; the app has no body for it, so it completes at once. */
 object JobLoop {
     @JvmStatic fun run(scope: DensityScope, jobs: JobSource, jobScope: JobScope, block: SuspendDebouncer, sink: JobSink, frame: Continuation<Any?>): Any? = Unit
 }

@@ -1,4 +1,4 @@
-// Stands in for the names that the last first-commit files call and nothing else declares:
+// Stands in for the names that the app's remaining files call and nothing else declares:
 // Compose pieces (chips, text fields, previews, savers, providers) that no registry serves and a few
 // WorkManager types; called members only, in their plainest working form.
 package unnamed

@@ -21,10 +21,10 @@ public final class Checks {
     /** The help button's label ("Permissions, privacy and help"; a static content-lambda holder). */
     public static final ComposableContent DEFAULT = new ComposableScreenContent((byte) 1);
 
-    /** The trusted identities' button label (its first-commit holder body is missing). */
+    /** The trusted identities' button label (no holder body of its own). */
     public static final ComposableContent BUTTON_CONTENT = new OptionLabel("Forget all", (byte) 26);
 
-    /** The battery button's label (the conditions section; its first-commit holder body is missing). */
+    /** The battery button's label (the conditions section; no holder body of its own). */
     public static final ComposableContent NONE = new OptionLabel("Open battery settings", (byte) 26);
 
     /** Kotlin's Intrinsics.sanitizeStackTrace: drops the stack frames up to the last one in className. */

@@ -60,7 +60,7 @@ private fun label(text: String, size: Float = 14f) = { c: Any?, _: Any? -> Compo
 @Suppress("UNCHECKED_CAST")
 private fun MutableState<*>.box() = this as MutableValue<Any?>
 
-/** The editor's static contents (the first commit's content lambdas): name field label and placeholder, button labels. */
+/** The editor's static contents (static content lambdas): name field label and placeholder, button labels. */
 object EditorTexts {
     @JvmField val labelContent = ComposableBlock(-1060000001, false, ComposableScreenContent(22.toByte()))
     @JvmField val placeholderContent = ComposableBlock(-1060000002, false, ComposableScreenContent(23.toByte()))
