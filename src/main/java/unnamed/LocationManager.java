@@ -410,7 +410,6 @@ public final class LocationManager {
      * Runs the probe task for a saved location on the IO dispatcher.
      */
     public Object probeLocation(String id, ContinuationResult continuation) {
-        Object cd = DispatcherHolder.DEFAULT;
         // The task runs on the IO dispatcher, not on the caller's thread.
         return ContentRenderer.withContext(IoDispatcherHolder.IO, new ProbeLocationTask(this, id, null), continuation);
     }
@@ -431,7 +430,6 @@ public final class LocationManager {
     public Object connectLocation(
             LocationConfig locCfg,
             Continuation c) {
-        Object cd = DispatcherHolder.DEFAULT;
         return ContentRenderer.withContext(IoDispatcherHolder.IO, new LocationCoroutine(this, locCfg, null), c);
     }
 
@@ -442,7 +440,6 @@ public final class LocationManager {
             String locationId,
             Transform transform,
             ContinuationBase c) {
-        Object cd = DispatcherHolder.DEFAULT;
         return ContentRenderer.withContext(IoDispatcherHolder.IO, new ListFolderTask(this, locationId, transform, null), c);
     }
 

@@ -479,7 +479,7 @@ public final class SwitchableComposable implements TriCombiner
                 return unit;
             }
             case 3: {
-                ThemeContext cr1 = (ThemeContext)first;
+                ThemeContext content = (ThemeContext)first;
                 ImageVector icon = (ImageVector)second;
                 String str = (String)third;
                 String str2 = (String)fourth;
@@ -567,12 +567,12 @@ public final class SwitchableComposable implements TriCombiner
                         composerImpl.startReplaceGroup(1619020369);
                     }
                     composerImpl.end(false);
-                    // These ends close the text column and the header row. cr1 is then rendered
+                    // These ends close the text column and the header row. content is then rendered
                     // inside the outer column, so its content appears below the header.
                     composerImpl.end(true);
                     composerImpl.end(true);
                     Integer contentFlags = 6;
-                    cr1.render(ColumnScope.INSTANCE, composerImpl, contentFlags);
+                    content.render(ColumnScope.INSTANCE, composerImpl, contentFlags);
                     composerImpl.end(true);
                 } else {
                     composerImpl.skipToGroupEnd();
